@@ -1,0 +1,21 @@
+package com.sylavia.cq.activity;
+
+import org.json.JSONObject;
+
+/**
+ * 修改用户信息请求的回调
+ */
+class EditUserInfoResponseCallback extends com.a.b.c<JSONObject>{
+	
+	final EditUserInfoActivity activity;
+	
+	EditUserInfoResponseCallback(EditUserInfoActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(String url, JSONObject json,
+			com.a.b.d status) {
+		activity.onUpdateInfoResult(json);
+	}
+}

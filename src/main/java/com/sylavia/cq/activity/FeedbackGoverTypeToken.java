@@ -1,0 +1,19 @@
+package com.sylavia.cq.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.sylavia.cq.model.GoverInfo;
+
+import java.util.Collection;
+
+/**
+ * captures Collection<GoverInfo> as a runtime type so Gson can deserialise the list
+ */
+class FeedbackGoverTypeToken extends TypeToken<Collection<GoverInfo>> {
+
+	final FeedbackActivity activity;
+
+	FeedbackGoverTypeToken(FeedbackActivity activity) {
+		this.activity = activity;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.sylavia.cq.activity;
+
+import org.json.JSONObject;
+
+class HomeJsonCallback extends com.a.b.c<JSONObject> {
+
+	final HomeActivity activity;
+
+	HomeJsonCallback(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * status is not checked; onResponse gets the object as it arrives
+	 */
+	@Override
+	public void a(String url, JSONObject object, com.a.b.d status) {
+		activity.onResponse(object);
+	}
+
+}

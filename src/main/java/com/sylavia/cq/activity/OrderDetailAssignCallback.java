@@ -1,0 +1,50 @@
+package com.sylavia.cq.activity;
+
+import com.a.b.c;
+import com.a.b.d;
+import com.sylavia.cq.tools.BaseJsonResult;
+import com.sylavia.cq.tools.ECJSon2BeanUtils;
+import com.sylavia.cq.tools.ProgressDialogUtils;
+import com.sylavia.cq.tools.StringUtils2;
+
+import org.json.JSONObject;
+
+class OrderDetailAssignCallback extends c<JSONObject> {
+
+	OrderDetailActivity activity;
+	
+	OrderDetailAssignCallback(OrderDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(String url, JSONObject json, d status) {
+		
+		 // Dismissed first, so the dialog closes whatever the response holds.
+		 ProgressDialogUtils.dismissDialog(activity);
+
+			final BaseJsonResult result;
+			
+			if(json!=null){
+				
+					String v = StringUtils2.toTrimmedString(json);
+
+					result = ECJSon2BeanUtils.tojsonBaseJSonResult(Void.class, v);
+
+					// Unlike OrderAssignCallback, a null result or a code other than 1 shows no
+					// toast here.
+					if(result!=null&&result.getCode()==1){
+						
+						activity.launchWithExtra(activity, RepairFindActivity.class, activity.typeId);
+						
+					}
+
+				
+			}else{
+				
+				activity.showToast("连接服务器失败，请重试");
+			}
+
+	}
+	
+}

@@ -1,0 +1,24 @@
+package com.sylavia.cq.activity;
+
+import com.a.b.c;
+import com.a.b.d;
+
+import org.json.JSONObject;
+
+class OrderDetailCallback extends c<JSONObject> {
+
+	OrderDetailActivity activity;
+	
+	OrderDetailCallback(OrderDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(String url, JSONObject json, d status) {
+		
+		// The response, null included, goes straight to handleOrderResponse.
+		activity.handleOrderResponse(json );
+	
+	}
+	
+}

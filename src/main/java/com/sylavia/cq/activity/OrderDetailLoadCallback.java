@@ -1,0 +1,25 @@
+package com.sylavia.cq.activity;
+
+import com.a.b.c;
+import com.a.b.d;
+
+import org.json.JSONObject;
+
+class OrderDetailLoadCallback extends c<JSONObject> {
+	
+	
+	OrderDetailActivity activity;
+	
+	OrderDetailLoadCallback(OrderDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(String url, JSONObject json, d status) {
+		
+		// Both load and reload hand the response to handleCloseResponse.
+		activity.handleCloseResponse(json );
+
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.sylavia.cq.activity;
+
+import com.a.b.c;
+import com.a.b.d;
+
+import org.json.JSONObject;
+
+class RegistrationCallback extends c<JSONObject> {
+	
+	
+	RegistrationActivity activity;
+	
+	RegistrationCallback(RegistrationActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(String url, JSONObject json, d status) {
+		
+		// The response, null included, goes straight to handleRegistrationResult.
+		activity.handleRegistrationResult(json );
+	
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.sylavia.cq.activity;
+
+import com.a.b.c;
+import com.a.b.d;
+
+import org.json.JSONObject;
+
+class RepairDetailCallback extends c<JSONObject>{
+		
+		
+	RepairDetailActivity activity;
+
+	RepairDetailCallback(RepairDetailActivity activity) {
+		this.activity = activity;
+	}
+
+		@Override
+		public void a(String url, JSONObject json, d status) {
+
+			// The response, null included, goes straight to handleRepairDetailResult.
+			activity.handleRepairDetailResult(json);
+			
+
+		}
+
+}

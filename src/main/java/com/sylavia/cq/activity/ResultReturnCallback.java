@@ -1,0 +1,48 @@
+package com.sylavia.cq.activity;
+
+import android.content.Intent;
+
+import com.a.b.c;
+import com.a.b.d;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ResultReturnCallback extends c<JSONObject> {
+		
+		
+		MessageActivity activity;
+
+		ResultReturnCallback(MessageActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void a(String url, JSONObject json, d status) {
+			// A null json means no response arrived, so the user is asked to retry.
+			if(json!=null){
+				try {
+
+				// Only return == 1 sets a result. data holds the code as text, so "42" gives 42.
+				if(json.getInt("return")==1){
+					int code=Integer.valueOf(json.getString("data"));
+				Intent intent=activity.getIntent();
+				intent.putExtra("code", code);
+				// -1 is Activity.RESULT_OK, and the code travels back in the "code" extra.
+				activity.setResult(-1, intent);
+				
+				activity.finish();
+				
+				}
+					
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			
+			}else{
+				activity.showToast("连接服务器失败，请重试");
+			}
+		 
+		}
+
+}

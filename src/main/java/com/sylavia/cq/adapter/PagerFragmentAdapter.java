@@ -1,0 +1,33 @@
+package com.sylavia.cq.adapter;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+
+import java.util.List;
+
+public class PagerFragmentAdapter extends android.support.a.a.h {
+	List<Fragment> fragments;
+
+	public PagerFragmentAdapter(FragmentManager fragmentManager,
+			List<Fragment> fragments) {
+		super(fragmentManager);
+		this.fragments = fragments;
+	}
+
+	/**
+	 * Returns the fragment at position from the list held by reference.
+	 */
+	@Override
+	public Fragment a(int position) {
+		return fragments.get(position);
+	}
+
+	/**
+	 * A null fragment list counts as empty.
+	 */
+	@Override
+	public int b() {
+		return fragments != null ? fragments.size() : 0;
+	}
+
+}
