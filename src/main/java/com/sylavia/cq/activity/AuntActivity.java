@@ -159,7 +159,7 @@ public class AuntActivity extends BaseActivity implements View.OnClickListener,
 			long id) {
 		AuntInfo info=(AuntInfo) parent.getItemAtPosition(position);
 		// AuntDetailActivity casts this extra to Integer, so the id must be an int.
-		launch(this, AuntDetailActivity.class, info.getId());
+		launchWithExtra(this, AuntDetailActivity.class, info.getId());
 	}
 
 }

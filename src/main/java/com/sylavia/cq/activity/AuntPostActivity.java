@@ -109,9 +109,9 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 		for (int i = 0; i < 8; ++i) {
 			serviceViews.get(i).setOnClickListener(serviceClickListener);
 			// 选中状态，初始为0
-			serviceViews.get(i).setTag(R.id.objectTagId1, 0);
+			serviceViews.get(i).setTag(R.id.view_tag_int, 0);
 			// 服务类型编号，从1开始
-			serviceViews.get(i).setTag(R.id.objectTagId2, i + 1);
+			serviceViews.get(i).setTag(R.id.view_tag_data_id, i + 1);
 		}
 		
 		selectedServiceIds=new ArrayList<Integer>();
@@ -159,11 +159,11 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 	 * the other.
 	 */
 	private String[] serviceNames ={"保洁","钟点工","保姆","月嫂","老年护理","病人护理","催乳","育儿"};
-	private View.OnClickListener serviceClickListener = new ServiceTypeClickListener(this);
+	private View.OnClickListener serviceClickListener = new AuntPostSelectListener(this);
 	
 	final void submitAunt(String pic){
 		// 提交阿姨信息
-		UserInfo user=((App)getApplicationContext()).getUser();
+		UserInfo user=((App)getApplicationContext()).getUserInfo();
 		
 		Map<String,Object> params=new HashMap<String, Object>();
 		String url=buildApiUrl("live/pushAuntie", params);
@@ -265,7 +265,7 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 		new Thread(new AuntPostUploadTask(this)).start();
 	}
 	
-	Handler handler=new AuntPostHandler(this);
+	Handler handler=new AuntPostUploadHandler(this);
 	protected void onSubmitResult(JSONObject json){
 		ProgressDialogUtils.dismissDialog(this);
 		
@@ -275,7 +275,7 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 				if(result.getCode()==1){
 					// finish() after launching the result page, so Back does not return to the
 					// filled form.
-					launch(this, HouseResultActivity.class, "您的信息发布成功，我们会尽快审核！\n感谢您的参与");
+					launchWithExtra(this, HouseResultActivity.class, "您的信息发布成功，我们会尽快审核！\n感谢您的参与");
 					// 结束该页面
 					this.finish();
 				}else{

@@ -15,11 +15,11 @@ class AuntPostSelectListener implements View.OnClickListener{
     public void onClick(View paramView){
     	Integer id = (Integer)paramView.getTag(R.id.view_tag_data_id);
         if ((Integer)paramView.getTag(R.id.view_tag_int) == 0) {
-          activity.highlightService((a_2)activity.titleBar.a(paramView), 0);
+          AuntPostActivity.applyServiceTint(activity, (a_2)activity.titleBar.a(paramView), 0);
           paramView.setTag(R.id.view_tag_int, Integer.valueOf(1));
           activity.selectedServiceIds.add(id);
         } else {
-          activity.highlightService((a_2)activity.titleBar.a(paramView), 1);
+          AuntPostActivity.applyServiceTint(activity, (a_2)activity.titleBar.a(paramView), 1);
           paramView.setTag(R.id.view_tag_int, Integer.valueOf(0));
           activity.selectedServiceIds.remove(id);
         }

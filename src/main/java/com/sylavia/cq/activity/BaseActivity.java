@@ -26,6 +26,7 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.a.a_2;
+import com.query.ViewFinder;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.LocationClientOption.LocationMode;
@@ -283,7 +284,7 @@ public class BaseActivity extends Activity{
 	    localInputMethodManager.toggleSoftInput(2, 1);
 	  }
 	 
-	public void bindItem(a_2 paramViewFinder, int paramInt1, FavoriteManager paramFavoriteManager, int paramInt2, int paramInt3)
+	public void bindItem(ViewFinder paramViewFinder, int paramInt1, FavoriteManager paramFavoriteManager, int paramInt2, int paramInt3)
 	  {
 	    
 		if (paramInt1 == 0) {
@@ -301,7 +302,7 @@ public class BaseActivity extends Activity{
 	    return this.handler;
 	  }
 	
-	public void bindRecord(a_2 paramViewFinder, String paramString, int paramInt1, int paramInt2, int paramInt3)
+	public void bindRecord(ViewFinder paramViewFinder, String paramString, int paramInt1, int paramInt2, int paramInt3)
 	  {
 	    ((a_2)paramViewFinder.a(R.id.item_record_date)).a(paramString);
 
@@ -482,12 +483,12 @@ public class BaseActivity extends Activity{
 	  }
 	  
 	public boolean hasAppSession(){
-	    boolean result = ((App)getApplication()).getUser() != null;
+	    boolean result = ((App)getApplication()).getUserInfo() != null;
 	    return result;
 	 }
 	
 	public boolean isAppSessionActive(){
-	    boolean result = ((App)getApplication()).getUser() != null;
+	    boolean result = ((App)getApplication()).getUserInfo() != null;
 	    return result;
 	 }
 	

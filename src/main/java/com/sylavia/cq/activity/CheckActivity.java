@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -23,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class CheckActivity extends BaseActivity implements OnClickListener{
-	private AQuery helper;
+	private a_2 helper;
 
 	private void configureLocation() {
 		helper =getViewFinder();
@@ -79,7 +80,7 @@ public 	 class CheckResultCallback extends AjaxCallback<JSONObject> {
 					String str=StringUtils2.toTrimmedString(json);
 					BaseJsonResult bh = ECJSon2BeanUtils
 							.tojsonArrayBaseJSonResult(new CheckRecordListType(this), str);
-					if (bh.getStatus() == 1) {
+					if (bh.getCode() == 1) {
 						List<RecordInfo> listInfo=(List<RecordInfo>) bh.getData();
 						// Only the first matching record is shown. An empty list is reported as a
 						// wrong number rather than a server error.
@@ -92,7 +93,7 @@ public 	 class CheckResultCallback extends AjaxCallback<JSONObject> {
 						}
 						
 					} else {
-						showToast(bh.getMessage());
+						showToast(bh.getInfo());
 					}
 				} else {
 					showToast("连接服务器失败，请重试");

@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -11,7 +12,7 @@ import com.sylavia.cq.tools.StringUtils;
 
 public class CheckResultActivity extends BaseActivity implements
 		OnClickListener {
-	private AQuery helper;
+	private a_2 helper;
 	private RecordInfo record;
 
 	private void configureLocation() {

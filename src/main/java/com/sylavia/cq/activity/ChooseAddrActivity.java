@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
 
 public class ChooseAddrActivity extends BaseActivity implements
 		OnClickListener, OnItemClickListener {
-	private AQuery helper;
+	private a_2 helper;
 	private XListView listView;
 	private PlaceAdapter adapter;
 	private String code;
@@ -61,7 +62,7 @@ public class ChooseAddrActivity extends BaseActivity implements
 		Map<String, Object> params = new HashMap<String, Object>();
 		String url = buildApiUrl("baseuser/districtlist", params);
 		// The nearby list is keyed on the current user and the longitude and latitude held in App.
-		params.put("user.id", app.getUser().getId());
+		params.put("user.id", app.getUserInfo().getId());
 		params.put("district.longitude", app.longitude);
 		params.put("district.latitude", app.latitude);
 		helper.ajax(url, params, JSONObject.class, new ChooseAddrCallback());
@@ -78,7 +79,7 @@ public class ChooseAddrActivity extends BaseActivity implements
 	}
 
 	@SuppressWarnings("unchecked")
-	private void handleDistrictList(JSONObject json) {
+	void handleDistrictList(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(this);
 		if (json != null) {
 			Log.i("tag", "json------->" +json);
@@ -86,13 +87,13 @@ public class ChooseAddrActivity extends BaseActivity implements
 			BaseJsonResult bh = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new PlaceListType(this), str);
 			if (bh != null) {
-				if (bh.getStatus() == 1) {
+				if (bh.getCode() == 1) {
 					List<PlaceInfo> list = (List<PlaceInfo>) bh.getData();
 					adapter = new PlaceAdapter(this);
-					adapter.setData(list);
+					adapter.setItems(list);
 					listView.setAdapter(adapter);
 				} else {
-					showToast(bh.getMessage());
+					showToast(bh.getInfo());
 				}
 			}
 		} else {
@@ -111,13 +112,13 @@ public class ChooseAddrActivity extends BaseActivity implements
 			BaseJsonResult bh = ECJSon2BeanUtils
 					.tojsonBaseJSonResult(UserInfo.class, str);
 			if (bh != null) {
-				if (bh.getStatus() == 1) {
+				if (bh.getCode() == 1) {
 					UserInfo userInfo = (UserInfo) bh.getData();
 					app.setUser(userInfo);
 					launch(this, HomeActivity.class, null);
 					finish();
 				} else {
-					showToast(bh.getMessage());
+					showToast(bh.getInfo());
 				}
 			}
 		} else {
@@ -174,7 +175,7 @@ public class ChooseAddrActivity extends BaseActivity implements
 			Map<String, Object> params = new HashMap<String, Object>();
 			// The same map is filled after buildApiUrl and then handed to ajax.
 			String url = buildApiUrl("baseuser/setplot", params);
-			params.put("id", app.getUser().getId());
+			params.put("id", app.getUserInfo().getId());
 			params.put("regionId", info.getRegion_id());
 			params.put("districtId", info.getDistrict_id());
 			helper.ajax(url, params, JSONObject.class,

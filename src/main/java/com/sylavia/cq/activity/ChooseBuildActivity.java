@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
 
 public class ChooseBuildActivity extends BaseActivity implements
 		OnClickListener, OnItemClickListener {
-	private AQuery helper;
+	private a_2 helper;
 	private App app;
 	private List<BuildInfo> buildList;
 
@@ -56,7 +57,7 @@ public class ChooseBuildActivity extends BaseActivity implements
 		// logged-in user's district.
 		int d_id=getIntent().getIntExtra("getDistrict_id", 0);
 		if(d_id==0){
-			d_id=app.getUser().getDistrictId();
+			d_id=app.getUserInfo().getDistrictId();
 		}
 		ProgressDialogUtils.showDialog(this, "正在查询楼栋，请稍后...", true);
 		Map<String, Object> params = new HashMap<String, Object>();
@@ -83,7 +84,7 @@ public class ChooseBuildActivity extends BaseActivity implements
 			BaseJsonResult bh = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new BuildListType(this), str);
 			if (bh != null) {
-				if (bh.getStatus() == 1) {
+				if (bh.getCode() == 1) {
 					// buildList is kept for onItemClick, which maps a clicked row back to its
 					// BuildInfo by position.
 					buildList=(List<BuildInfo>) bh.getData();
@@ -99,7 +100,7 @@ public class ChooseBuildActivity extends BaseActivity implements
 					ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,bList);
 					helper.a(R.id.lv_build).adapter(arrayAdapter);
 				} else {
-					showToast(bh.getMessage());
+					showToast(bh.getInfo());
 				}
 			}
 		} else {

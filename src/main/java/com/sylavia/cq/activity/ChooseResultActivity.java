@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -23,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class ChooseResultActivity extends BaseActivity implements OnClickListener{
-	private AQuery helper;
+	private a_2 helper;
 
 	private void configureLocation() {
 		helper = getViewFinder();
@@ -44,9 +45,9 @@ public class ChooseResultActivity extends BaseActivity implements OnClickListene
 		// Both extras must be present as Integer; unboxing a missing one throws.
 		int id=(Integer) getExtra("id");
 		int type=(Integer) getExtra("type");
-		// The 0 passed here is the code that onHandle treats as "go to EditUserInfoActivity". The
+		// The 0 passed here is the code that handleMessage treats as "go to EditUserInfoActivity". The
 		// order request below is sent either way.
-		if (StringUtils.isEmpty(app.getUser().getPhone())) {
+		if (StringUtils.isEmpty(app.getUserInfo().getPhone())) {
 			showMessageDialog("请填写联系方式", 0);
 		}
 		ProgressDialogUtils.showDialog(this, "正在下单，请稍后...", true);
@@ -54,7 +55,7 @@ public class ChooseResultActivity extends BaseActivity implements OnClickListene
 		String url = buildApiUrl("repair/repairorder", params);
 		params.put("order.hs_rid", id);
 		params.put("type_id", type);
-		params.put("user.id", app.getUser().getId());
+		params.put("user.id", app.getUserInfo().getId());
 		helper.ajax(url, params, JSONObject.class,
 				new ChooseResultCallback());
 	}
@@ -75,11 +76,11 @@ public 	 class ChooseResultCallback extends AjaxCallback<JSONObject> {
 					BaseJsonResult bh = ECJSon2BeanUtils
 							.tojsonBaseJSonResult(OrderInfo.class, str);
 					if (bh != null) {
-						if (bh.getStatus() == 1) {
+						if (bh.getCode() == 1) {
 							OrderInfo order=(OrderInfo) bh.getData();
 							showOrder(order);
 						} else {
-							showToast(bh.getMessage());
+							showToast(bh.getInfo());
 						}
 					}
 				} else {
@@ -87,8 +88,8 @@ public 	 class ChooseResultCallback extends AjaxCallback<JSONObject> {
 				}
 			}
 			@Override
-			public void onHandle(Message message) {
-				super.onHandle(message);
+			public void handleMessage(Message message) {
+				super.handleMessage(message);
 				((Integer) message.obj).intValue();
 				// Case 0 matches the contact-details prompt from submitOrder. This screen closes
 				// after opening the profile editor.
@@ -109,7 +110,7 @@ public 	 class ChooseResultCallback extends AjaxCallback<JSONObject> {
 			finish();
 			break;
 		case R.id.btn_order:
-			// This screen stays on the back stack, unlike the editor path in onHandle.
+			// This screen stays on the back stack, unlike the editor path in handleMessage.
 			launch(this, MyOrderActivity.class, null);
 			break;
 		default:

@@ -191,7 +191,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 	 * 加载当前用户信息
 	 */
 	private void loadUserInfo() {
-		userInfo = app.getUser();
+		userInfo = app.getUserInfo();
 		originalDistrictId = userInfo.getDistrictId();
 
 		placeInfo = new PlaceInfo();
@@ -217,7 +217,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 		com.a.b.f options = new com.a.b.f();
 		options.f = R.drawable.defaulthead;
 
-		viewFinder2.a(R.id.tx_img).a("http://api.community.example/smart_village_interface/" + app.getUser().getImsi(), options);
+		viewFinder2.a(R.id.tx_img).a("http://api.community.example/smart_village_interface/" + app.getUserInfo().getImsi(), options);
 		viewFinder2.a(R.id.user_place).a(userInfo.getdName());
 		nicknameEdit = viewFinder2.a(R.id.userEdit).f();
 		nicknameEdit.setText(userInfo.getNickname());
@@ -393,7 +393,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 					UserInfo user = (UserInfo) bsJR.getData();
 					// Compared before setUser replaces the stored user, so this still sees the old
 					// district. A changed district resets the level to 1.
-					if (placeInfo.getDistrict_id() != app.getUser()
+					if (placeInfo.getDistrict_id() != app.getUserInfo()
 							.getDistrictId()) {
 						app.setLevel(1);
 					}

@@ -52,10 +52,10 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener {
 			String url = buildApiUrl("people/commitSystemOpinion", params);
 
 			// All ids come from the user currently held by the app.
-			params.put("systemOpinion.userId", app.getUser().getId());
-			params.put("systemOpinion.regionId", app.getUser().getRegionId());
-			params.put("systemOpinion.streetId", app.getUser().getStreetId());
-			params.put("systemOpinion.community_id", app.getUser()
+			params.put("systemOpinion.userId", app.getUserInfo().getId());
+			params.put("systemOpinion.regionId", app.getUserInfo().getRegionId());
+			params.put("systemOpinion.streetId", app.getUserInfo().getStreetId());
+			params.put("systemOpinion.community_id", app.getUserInfo()
 					.getCommunityId());
 			params.put("systemOpinion.content", content);
 			viewFinder3.a(url, params, JSONObject.class,

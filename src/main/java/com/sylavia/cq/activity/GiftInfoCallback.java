@@ -15,6 +15,6 @@ class GiftInfoCallback extends com.a.b.c<JSONObject> {
    }
    
    public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
-     activity.handleGiftResponse(gift, paramJSONObject);
+     activity.onSignStateResult(gift, paramJSONObject);
    }
 }

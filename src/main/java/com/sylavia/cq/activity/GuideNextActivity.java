@@ -66,8 +66,8 @@ public class GuideNextActivity extends BaseActivity implements
 		String url = buildApiUrl("government/bookiteminfo", params);
 		App app = (App) getApplication();
 		params.put("govBookitemInfo.tgbt_id", guideInfo.getId());
-		// app.getUser() must be non-null here, since its community id scopes the request.
-		params.put("govBookitemInfo.t_community_info_id", app.getUser()
+		// app.getUserInfo() must be non-null here, since its community id scopes the request.
+		params.put("govBookitemInfo.t_community_info_id", app.getUserInfo()
 				.getCommunityId());
 		viewHelper.a(url, params, JSONObject.class,
 				new GuideNextJsonCallback(this));

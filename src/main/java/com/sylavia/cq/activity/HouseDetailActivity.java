@@ -48,9 +48,9 @@ public class HouseDetailActivity extends BaseActivity implements
 
 	Handler handler = new HouseDetailHandler(this);
 
-	View.OnClickListener clickListener = new HouseDetailClickListener(this);
+	View.OnClickListener clickListener = new HouseDetailPhotoClickListener(this);
 
-	RadioGroup.OnCheckedChangeListener checkedChangeListener = new HouseDetailCheckedChangeListener(this);
+	RadioGroup.OnCheckedChangeListener checkedChangeListener = new HouseDetailRadioListener(this);
 
 	AdapterView.OnItemSelectedListener itemSelectedListener = new HouseDetailItemSelectedListener(this);
 
@@ -109,7 +109,7 @@ public class HouseDetailActivity extends BaseActivity implements
 		viewHelper.a(R.id.houseDetail_tv_detail).a(houseInfo.getHouseDesc());
 		viewHelper.a(R.id.houseDetail_tv_phone).a(houseInfo.getHousePhone());
 		// Started only after the text fields are filled from houseInfo.
-		new Thread(new HouseDetailBackgroundTask(this)).start();
+		new Thread(new HouseDetailLoadRunnable(this)).start();
 	}
 
 	public void configureLocation() {

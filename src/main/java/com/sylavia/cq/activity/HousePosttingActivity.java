@@ -229,7 +229,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 									ProgressDialogUtils.showDialog(this, "正在发布，请稍后...", false);
 									// The non-cancelable dialog is shown before the thread starts.
 									// onPublishResult dismisses it.
-									new Thread(new uploadPhotoThread(this)).start();
+									new Thread(new HousePosttingUploadRunnable(this)).start();
 								}
 							}else {
 								
@@ -266,7 +266,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 	 */
 	final void submitRental(String photoPath) {
 		
-		UserInfo user = ((App) getApplicationContext()).getUser();
+		UserInfo user = ((App) getApplicationContext()).getUserInfo();
 		
 		Map<String, Object> params = new HashMap<String,Object>();
 		String apiUrl = buildApiUrl("house/pushRental", params);

@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -44,6 +45,7 @@ public class LifeTipsActivity extends BaseActivity implements View.OnClickListen
 	LiveTipInfo tip;//生活小提示实体
 	
 	String tipTitle;//tip标题
+	Bitmap tipLogo;//tip图标
 	
 	private List<LiveTipInfo> tipList;//tip列表
 	

@@ -18,7 +18,7 @@ class LifeTipsItemClickListener implements View.OnClickListener {
 		// each tip view carries its LiveTipInfo as its tag
 		activity.tip = (LiveTipInfo) view.getTag();
 		activity.tipId = activity.tip.getId();
-		activity.praiseHelper.praise(activity.finder, activity.tipId, 2);
+		activity.praiseHelper.checkFavorite(activity.finder, activity.tipId, 2);
 		// clear every highlight, then mark only the tapped view
 		int viewCount = activity.tipViews.size();
 		for (int i = 0; i < viewCount; i++) {

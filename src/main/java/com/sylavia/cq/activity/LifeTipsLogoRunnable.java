@@ -10,8 +10,8 @@ class LifeTipsLogoRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// uses the tip current at run time; the bitmap is only stored in tipTitle
-		activity.tipTitle = activity.downloadBitmap("http://api.village.example/osoons/"
+		// uses the tip current at run time; the bitmap is only stored in tipLogo
+		activity.tipLogo = activity.downloadBitmap("http://api.village.example/osoons/"
 				+ activity.tip.getLogo());
 	}
 

@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -19,7 +20,7 @@ import com.sylavia.cq.tools.SharedPrefsUtils;
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
 	private App app;
-	AQuery views;
+	a_2 views;
 
 	Handler handler2 = new LoginPlatformHandler(this);
 

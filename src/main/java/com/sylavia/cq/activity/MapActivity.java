@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -38,7 +39,7 @@ import org.json.JSONObject;
 public class MapActivity extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
 
-	private AQuery views;
+	private a_2 views;
 
 	public MapLocationListener locationListener = new MapLocationListener(this);
 
@@ -73,7 +74,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 	BaiduMap.OnMarkerClickListener markerClickListener = new MapMarkerClickListener(
 			this);
 
-	private void showMarkerInfo(Marker marker) {
+	void showMarkerInfo(Marker marker) {
 		Button button = new Button(getApplicationContext());
 		button.setBackgroundResource(R.drawable.popup);
 		button.setText(marker.getTitle());
@@ -87,7 +88,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 		this.baiduMap.showInfoWindow(this.infoWindow);
 	}
 
-	private void handleResponse(JSONObject paramJSONObject) {
+	void handleResponse(JSONObject paramJSONObject) {
 		ProgressDialogUtils.dismissDialog(this);
 		if (paramJSONObject == null) {
 			showToast("连接服务器失败，请重试");

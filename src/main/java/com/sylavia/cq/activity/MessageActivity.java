@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,7 +29,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 		XListViewListener {
 
 	XListView listView;
-	private AQuery views;
+	private a_2 views;
 	private MessageAdapter adapter;
 	private List<MsgInfo> messages;
 	private int page = 1;
@@ -57,7 +58,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	private void loadMessages() {
 		Map params = new HashMap();
 		String url = buildApiUrl("notice/messageList", params);
-		params.put("userId", this.app.getUser().getId());
+		params.put("userId", this.app.getUserInfo().getId());
 		params.put("page", Integer.valueOf(this.page));
 		this.views.ajax(url, params, JSONObject.class,
 				new MessageListCallback(this));
@@ -66,12 +67,12 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	private void loadNewMessages() {
 		Map params = new HashMap();
 		String url = buildApiUrl("notice/newMessage", params);
-		params.put("userId", this.app.getUser().getId());
+		params.put("userId", this.app.getUserInfo().getId());
 		this.views.ajax(url, params, JSONObject.class,
 				new ResultReturnCallback(this));
 	}
 
-	public void configureLocation() {
+	public void onRefresh() {
 		this.messages = new ArrayList();
 		this.adapter = new MessageAdapter(this);
 		this.adapter.setItems(this.messages);

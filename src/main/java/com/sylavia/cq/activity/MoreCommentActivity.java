@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class MoreCommentActivity extends BaseActivity implements
 		View.OnClickListener, XListViewListener {
 
 	XListView listView;
-	private AQuery views;
+	private a_2 views;
 	private CommentAdapter adapter;
 	private List<CommentInfo> comments;
 	private int page = 1;
@@ -59,7 +60,7 @@ public class MoreCommentActivity extends BaseActivity implements
 				new MoreCommentCallback(this));
 	}
 
-	public void configureLocation() {
+	public void onRefresh() {
 		this.comments = new ArrayList();
 		this.adapter = new CommentAdapter(this);
 		this.adapter.setItems(this.comments);

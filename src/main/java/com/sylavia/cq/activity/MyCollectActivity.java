@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
 public class MyCollectActivity extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener, XListViewListener {
 
-	private AQuery views;
+	private a_2 views;
 	private App app;
 	private CollectAdapter adapter;
 	private List<CollectInfo> collects;
@@ -74,14 +75,14 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 	private void loadCollects() {
 		Map params = new HashMap();
 		String url = buildApiUrl("people/myFavorites", params);
-		params.put("favorites.userId", this.app.getUser().getId());
+		params.put("favorites.userId", this.app.getUserInfo().getId());
 		params.put("favorites.favor_type", Integer.valueOf(this.favorType));
 		params.put("page", Integer.valueOf(this.page));
 		this.views.ajax(url, params, JSONObject.class,
 				new MyCollectCallback(this));
 	}
 
-	public void configureLocation() {
+	public void onRefresh() {
 		this.collects = new ArrayList();
 		this.adapter = new CollectAdapter(this);
 		this.adapter.setItems(this.collects);

@@ -100,9 +100,9 @@ public class MyGiftActivity extends BaseActivity implements OnClickListener,
 		if (hasAppSession()) {
 			if (isUserMode) {
 				api = buildApiUrl("people/eventinfolist", params);
-				params.put("eventRegInfo.userId", app.getUser().getId());
+				params.put("eventRegInfo.userId", app.getUserInfo().getId());
 			} else {
-				params.put("eventInfo.t_community_id", app.getUser()
+				params.put("eventInfo.t_community_id", app.getUserInfo()
 						.getCommunityId());
 			}
 			// This is the next page to fetch. It only advances after a successful reply.
@@ -122,7 +122,7 @@ public class MyGiftActivity extends BaseActivity implements OnClickListener,
 	 * Starts from page 1 with a fresh adapter, so no old items stay on the list.
 	 */
 	@Override
-	public void configureLocation() {
+	public void onRefresh() {
 		gifts = new ArrayList<GiftInfo>();
 		adapter = new GiftAdapter(this);
 		adapter.setItems(gifts);
@@ -188,7 +188,7 @@ public class MyGiftActivity extends BaseActivity implements OnClickListener,
 				ProgressDialogUtils.showDialog(this, "正在跳转，请稍后...", true);
 				Map<String, Object> params = new HashMap<String, Object>();
 				String api = buildApiUrl("event/toSignState", params);
-				params.put("eventRegInfo.userId", app.getUser().getId());
+				params.put("eventRegInfo.userId", app.getUserInfo().getId());
 				params.put("eventRegInfo.t_event_info_id",
 						selectedGift.getId());
 				finder.request(api, params, JSONObject.class,

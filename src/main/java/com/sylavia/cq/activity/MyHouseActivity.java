@@ -76,7 +76,7 @@ public class MyHouseActivity extends BaseActivity implements OnClickListener,
 		Map<String, Object> params = new HashMap<String, Object>();
 		String api = buildApiUrl("house/houseList", params);
 		// A logged-in user is required here, since the user id is read with no session check.
-		params.put("userId", app.getUser().getId());
+		params.put("userId", app.getUserInfo().getId());
 		params.put("page", page);
 		finder.request(api, params, JSONObject.class, new MyHouseCallback(this));
 	}
@@ -85,7 +85,7 @@ public class MyHouseActivity extends BaseActivity implements OnClickListener,
 	 * Resets to page 1 with a fresh adapter and reloads.
 	 */
 	@Override
-	public void configureLocation() {
+	public void onRefresh() {
 		houses = new ArrayList<HouseInfo>();
 		adapter = new HouseAdapter(this, 1);
 		adapter.setItems(houses);

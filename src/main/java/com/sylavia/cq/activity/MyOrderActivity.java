@@ -75,13 +75,13 @@ public class MyOrderActivity extends BaseActivity implements OnClickListener,
 	private void loadOrders() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		String api = buildApiUrl("order/allOrder", params);
-		params.put("user.id", app.getUser().getId());
+		params.put("user.id", app.getUserInfo().getId());
 		params.put("page", page);
 		finder.request(api, params, JSONObject.class, new MyOrderCallback(this));
 	}
 
 	@Override
-	public void configureLocation() {
+	public void onRefresh() {
 		orders = new ArrayList<OrderInfo>();
 		adapter = new OrderAdapter(this);
 		adapter.setItems(orders);
@@ -103,7 +103,7 @@ public class MyOrderActivity extends BaseActivity implements OnClickListener,
 			Map<String, Object> params = new HashMap<String, Object>();
 			String api = buildApiUrl("order/closeReply", params);
 			params.put("order.id", info.getId());
-			params.put("order.userId", app.getUser().getId());
+			params.put("order.userId", app.getUserInfo().getId());
 			finder.request(api, params, JSONObject.class, new OrderAssignCallback(
 					this));
 		}

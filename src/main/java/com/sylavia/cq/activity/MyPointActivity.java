@@ -50,7 +50,7 @@ public class MyPointActivity extends BaseActivity implements OnClickListener {
 		ProgressDialogUtils.showDialog(this, "正在加载，请稍后...", true);
 		Map<String, Object> params = new HashMap<String, Object>();
 		String api = buildApiUrl("people/integral", params);
-		params.put("user.id", app.getUser().getId());
+		params.put("user.id", app.getUserInfo().getId());
 		finder.request(api, params, JSONObject.class, new MyPointCallback(this));
 	}
 

@@ -42,8 +42,8 @@ public class NearByListActivity extends BaseActivity implements
 		serviceType = (Integer) this.getExtra("int");
 		bindRecord(viewHelper, categoryNames[serviceType - 1],
 				R.drawable.header_back, R.drawable.round_map, 0);
-		viewHelper.a(R.id.rl_header_back).a(this);
-		viewHelper.a(R.id.btn_header_right).a(this);
+		viewHelper.a(R.id.rl_header_back).a((View.OnClickListener) this);
+		viewHelper.a(R.id.btn_header_right).a((View.OnClickListener) this);
 		app = (App) getApplicationContext();
 		listView = (XListView) viewHelper.a(R.id.lv_reply_manager)
 				.b();
@@ -80,7 +80,7 @@ public class NearByListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void configureLocation() {
+	public void onRefresh() {
 		// A fresh list, adapter and page 1 keep results for the new location from being appended
 		// to the old rows.
 		infoList = new ArrayList<NearByInfo>();

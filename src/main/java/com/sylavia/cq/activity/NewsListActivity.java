@@ -48,7 +48,7 @@ public class NewsListActivity extends BaseActivity implements
 		if (tab == 0) {
 			apiUrl = buildApiUrl("government/typeNewsByRegion", params);
 			params.put("news.hs_ntid", type);
-			params.put("news.region_id", app.getUser().getRegionId());
+			params.put("news.region_id", app.getUserInfo().getRegionId());
 		} else {
 			apiUrl = buildApiUrl("government/typeNewsByHL", params);
 			params.put("typeId", type);
@@ -81,11 +81,11 @@ public class NewsListActivity extends BaseActivity implements
 		app = (App) getApplication();
 		bindRecord(viewHelper, "新闻中心", R.drawable.header_back, 0, 0);
 
-		viewHelper.a(R.id.rl_header_back).a(this);
-		viewHelper.a(R.id.btn_tab_news_1).a(this);
-		viewHelper.a(R.id.btn_tab_news_2).a(this);
-		viewHelper.a(R.id.btn_tab_news_0).a(this);
-		viewHelper.a(R.id.btn_tab_news_3).a(this);
+		viewHelper.a(R.id.rl_header_back).a((View.OnClickListener) this);
+		viewHelper.a(R.id.btn_tab_news_1).a((View.OnClickListener) this);
+		viewHelper.a(R.id.btn_tab_news_2).a((View.OnClickListener) this);
+		viewHelper.a(R.id.btn_tab_news_0).a((View.OnClickListener) this);
+		viewHelper.a(R.id.btn_tab_news_3).a((View.OnClickListener) this);
 		app = (App) getApplicationContext();
 		listView = (XListView) viewHelper.a(R.id.lv_news_list)
 				.b();
@@ -120,7 +120,7 @@ public class NewsListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void configureLocation() {
+	public void onRefresh() {
 		newsList = new ArrayList<NewsInfo>();
 		adapter = new NewsAdapter(this, newsType);
 		adapter.setItems(newsList);

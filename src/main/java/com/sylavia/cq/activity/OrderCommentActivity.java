@@ -141,7 +141,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 		Map<String, Object> params = new HashMap<String, Object>();
 		String apiUrl = buildApiUrl("order/orderReply", params);
 		params.put("reply.hs_roid", orderId);
-		params.put("reply.userId", app.getUser().getId());
+		params.put("reply.userId", app.getUserInfo().getId());
 		params.put("reply.content", comment);
 		params.put("reply.order_level", rating);
 		params.put("reply.isgood", checkedId);

@@ -111,7 +111,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		Map<String, Object> params = new HashMap<String, Object>();
 		String apiUrl = buildApiUrl("order/closeReply", params);
 		params.put("order.id", orderId);
-		params.put("order.userId", getApp().getUser().getId());
+		params.put("order.userId", getApp().getUserInfo().getId());
 
 		viewHelper.a(apiUrl, params, JSONObject.class,
 				new OrderDetailAssignCallback(this));
@@ -144,7 +144,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				Map<String, Object> params = new HashMap<String, Object>();
 				String apiUrl = buildApiUrl("order/closeReply", params);
 				params.put("order.id", orderId);
-				params.put("order.userId", ((App)getApplication()).getUser().getId());
+				params.put("order.userId", ((App)getApplication()).getUserInfo().getId());
 
 				viewHelper.a(apiUrl, params, JSONObject.class,
 						new OrderDetailCallback(this));

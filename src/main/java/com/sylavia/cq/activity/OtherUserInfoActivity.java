@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import com.sylavia.cq.R;
  */
 public class OtherUserInfoActivity extends BaseActivity implements View.OnClickListener {
 	String title;
-	private AQuery titleBar;
+	private a_2 titleBar;
 
 	/**
 	 * initData must run first, since bindRecord reads title to fill the title bar.

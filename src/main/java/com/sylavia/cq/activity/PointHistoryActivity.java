@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  *
  */
 public class PointHistoryActivity extends BaseActivity implements View.OnClickListener {
-	private AQuery titleBar;
+	private a_2 titleBar;
 	private PointAdapter adapter;
 	private App app;
 
@@ -55,7 +56,7 @@ public class PointHistoryActivity extends BaseActivity implements View.OnClickLi
 		String url = buildApiUrl("people/integraldetail", params);
 		// The user id is added after buildApiUrl; it is still sent because ajax receives this same
 		// map.
-		params.put("integral.userId", app.getUser().getId());
+		params.put("integral.userId", app.getUserInfo().getId());
 		titleBar.ajax(url, params, JSONObject.class,new PointHistoryCallback(this));
 	}
 	

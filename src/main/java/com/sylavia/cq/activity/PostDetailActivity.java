@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import java.util.List;
  */
 public class PostDetailActivity extends BaseActivity implements
 		View.OnClickListener, View.OnFocusChangeListener, AdapterView.OnItemClickListener {
-	private AQuery titleBar;
+	private a_2 titleBar;
 	private UserPostAdapter adapter;
 	private int selectedPosition = -1;
 

@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
  *
  */
 public class PostHouseActivity extends BaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener,XListViewListener{
-	private AQuery titleBar;
+	private a_2 titleBar;
 	XListView listView;
 	private List<HouseInfo> houses;
 	private HouseAdapter adapter;
@@ -67,7 +68,7 @@ public class PostHouseActivity extends BaseActivity implements View.OnClickListe
 		Map<String, Object> params = new HashMap<String, Object>();
 		String url = buildApiUrl("house/houseList", params);
 		// Parameters are added after buildApiUrl; ajax sends this same map.
-		params.put("regionId", app.getUser().getRegionId());
+		params.put("regionId", app.getUserInfo().getRegionId());
 		params.put("page", page);
 		titleBar.ajax(url, params, JSONObject.class, new PostHouseCallback(this));
 	}

@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import com.a.a_2;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
  *
  */
 public class PostSuggestActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
-	private AQuery titleBar;
+	private a_2 titleBar;
 	private PopupWindow popupWindow;
 	private String[] categories = { "政府办事", "社区卫生", "社区活动", "其它" };
 	/**
@@ -54,7 +55,7 @@ public class PostSuggestActivity extends BaseActivity implements View.OnClickLis
 
 	/** 初始化用户地址信息 */
 	private void initUserInfo() {
-		UserInfo info = app.getUser();
+		UserInfo info = app.getUserInfo();
 		// The three radio buttons are labelled with the user's region, street and community names.
 		titleBar.id(R.id.rb_district).text(info.getRegion_name());
 		titleBar.id(R.id.rb_street).text(info.getStreet_name());
@@ -99,7 +100,7 @@ public class PostSuggestActivity extends BaseActivity implements View.OnClickLis
 			ProgressDialogUtils.showDialog(this, "正在提交，请稍后...", true);
 			Map<String, Object> params = new HashMap<String, Object>();
 			String url = buildApiUrl("advice/push", params);
-			UserInfo user = app.getUser();
+			UserInfo user = app.getUserInfo();
 			// The checked button's id picks the level. Only that level's id is sent and the other
 			// two are 0. If none is checked (-1), none of the three keys is sent.
 			int rg = ((RadioGroup)titleBar.id(R.id.rg_selectLocale).getView()).getCheckedRadioButtonId();

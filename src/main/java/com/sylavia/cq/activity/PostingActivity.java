@@ -76,8 +76,8 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 		App app = (App) this.getApplicationContext();
 		Map<String, Object> params = new HashMap<String, Object>();
 		String action = buildApiUrl("wish/pushOwnerWish", params);
-		params.put("ownerwish.uid", app.getUser().getId());
-		params.put("ownerwish.districtId", app.getUser().getDistrictId());
+		params.put("ownerwish.uid", app.getUserInfo().getId());
+		params.put("ownerwish.districtId", app.getUserInfo().getDistrictId());
 		params.put("ownerwish.title", title);
 		params.put("ownerwish.img", url);
 		params.put("ownerwish.content", content);

@@ -40,7 +40,7 @@ public class PropertyActivity extends BaseActivity implements View.OnClickListen
 
 	private void configureLocation() {
 		views = getViewFinder();
-		user = ((App) getApplicationContext()).getUser();
+		user = ((App) getApplicationContext()).getUserInfo();
 		// Has to be found before loadProperty, because onLoadResult fills this view.
 		slidingPlayView = (AbSlidingPlayView) views.a(R.id.play_view).b();
 		loadProperty();
@@ -141,7 +141,7 @@ public class PropertyActivity extends BaseActivity implements View.OnClickListen
 							StringUtils2.toTrimmedString(json));
 			if (result != null) {
 				if (result.getCode() == 1) {
-					propertyInfo = result.getData();
+					propertyInfo = (PropertyInfo) result.getData();
 					playViews = propertyInfo.getWnews();
 					PlayViewBinder.fillPlayView(PropertyActivity.this,
 							playViews, slidingPlayView);

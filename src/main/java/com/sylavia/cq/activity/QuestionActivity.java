@@ -95,7 +95,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 				String param=array.toString();
 				Map<String, Object> params = new HashMap<String, Object>();
 				String action = buildApiUrl("survey/pushSurvey", params);
-				params.put("user.id", ((App)QuestionActivity.this.getApplication()).getUser().getId());
+				params.put("user.id", ((App)QuestionActivity.this.getApplication()).getUserInfo().getId());
 				params.put("survey.id", surveyId);
 				// The whole array goes to the server as a single string parameter.
 				params.put("questionList", param);
@@ -133,7 +133,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 			if (result != null) {
 				if (result.getCode() == 1) {
 					
-					survey=result.getData();
+					survey=(QuestionInfo) result.getData();
 					showSurvey();
 				} else {
 					showToast(result.getInfo());

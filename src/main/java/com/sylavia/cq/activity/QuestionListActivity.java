@@ -77,7 +77,7 @@ public class QuestionListActivity extends BaseActivity implements
 	private void loadQuestions() {
 		
 		// A logged-in user must be set on App. Its region and id scope the list.
-		UserInfo user = ((App) getApplication()).getUser();
+		UserInfo user = ((App) getApplication()).getUserInfo();
 
 		String url;
 		Map<String, Object> params = new HashMap<String, Object>();
@@ -100,7 +100,7 @@ public class QuestionListActivity extends BaseActivity implements
 	 * 下拉刷新时，重新加载第一页
 	 */
 	@Override
-	public void configureLocation() {
+	public void onRefresh() {
 
 
 		// 清除原有的列表数据

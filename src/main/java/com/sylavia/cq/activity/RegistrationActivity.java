@@ -79,7 +79,7 @@ public class RegistrationActivity extends BaseActivity implements
 		
 		url = this.buildApiUrl("event/toSignUp", requestParams);
 		
-		requestParams.put("eventRegInfo.userId", app.getUser().getId());
+		requestParams.put("eventRegInfo.userId", app.getUserInfo().getId());
 		requestParams.put("eventRegInfo.t_event_info_id", activityId);
 		requestParams.put("eventRegInfo.name", name);
 		requestParams.put("eventRegInfo.phone", phonenumber);

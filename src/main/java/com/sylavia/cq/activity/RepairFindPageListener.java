@@ -33,12 +33,12 @@ class RepairFindPageListener implements aj{
 	public void a(int position) {
 		// highlight the tab that belongs to the shown page
 		if(position==0){
-				activity.setTabStyle(activity.titleBar.a(R.id.RepairFind_tv_left),0);
-				activity.setTabStyle(activity.titleBar.a(R.id.RepairFind_tv_right),1);
+				RepairFindActivity.applyTabStyle(activity, activity.titleBar.a(R.id.RepairFind_tv_left),0);
+				RepairFindActivity.applyTabStyle(activity, activity.titleBar.a(R.id.RepairFind_tv_right),1);
 			
 		}else{
-			activity.setTabStyle(activity.titleBar.a(R.id.RepairFind_tv_left),1);
-			activity.setTabStyle(activity.titleBar.a(R.id.RepairFind_tv_right),0);
+			RepairFindActivity.applyTabStyle(activity, activity.titleBar.a(R.id.RepairFind_tv_left),1);
+			RepairFindActivity.applyTabStyle(activity, activity.titleBar.a(R.id.RepairFind_tv_right),0);
 		} 
 	}
 	

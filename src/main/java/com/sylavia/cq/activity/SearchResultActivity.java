@@ -355,8 +355,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 			Map<String, Object> params = new HashMap<String, Object>();
 			String url = buildApiUrl("event/toSignState", params);
 
-			// A logged-in user is required because getUser() is dereferenced here.
-			params.put("eventRegInfo.userId", app.getUser().getId());
+			// A logged-in user is required because getUserInfo() is dereferenced here.
+			params.put("eventRegInfo.userId", app.getUserInfo().getId());
 			params.put("eventRegInfo.t_event_info_id", itemAtPosition.getId());
 
 			viewFinder.ajax(url, params, JSONObject.class, new GiftInfoCallback(this, itemAtPosition));

@@ -11,7 +11,7 @@ class SearchResultCallback extends com.a.b.c<JSONObject> {
     }
     
     public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
-      activity.handleResponse(paramJSONObject);
+      activity.onListResult(paramJSONObject);
       activity.finishListRefresh(activity.listView);
     }
 }

@@ -49,7 +49,7 @@ public class SubRecordActivity extends BaseActivity implements View.OnClickListe
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		String url = buildApiUrl("government/bookinfoRecord", params);
-		params.put("govBookInfo.userId", getApp().getUser().getId());
+		params.put("govBookInfo.userId", getApp().getUserInfo().getId());
 		viewFinder.ajax(url, params, JSONObject.class,
 				new SubRecordCallback(this));
 	}

@@ -98,8 +98,8 @@ public class SubscribeActivity extends BaseActivity implements OnClickListener{
 			params.put("govBookInfo.telephone", phone);// 手机号
 			params.put("bookDate", bookDate);// 预约日期
 			params.put("govBookInfo.t_gov_bookitem_info_id", bookItemId);// 预约办事项目id
-			params.put("govBookInfo.userId", app.getUser().getId());// 用户id
-			params.put("govBookInfo.t_community_info_id", app.getUser().getCommunityId());// 社区
+			params.put("govBookInfo.userId", app.getUserInfo().getId());// 用户id
+			params.put("govBookInfo.t_community_info_id", app.getUserInfo().getCommunityId());// 社区
 			// 向服务器发送预约请求
 			viewFinder5.a(apiUrl, params, JSONObject.class, new SubscribeCallback(this));
 		}

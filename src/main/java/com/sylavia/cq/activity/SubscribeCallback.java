@@ -11,6 +11,6 @@ class SubscribeCallback extends com.a.b.c<JSONObject> {
    }
    
    public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
-     activity.handleResponse(paramJSONObject);
+     activity.onBookResponse(paramJSONObject);
    }
 }

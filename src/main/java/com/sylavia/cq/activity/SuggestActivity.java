@@ -58,7 +58,7 @@ public class SuggestActivity extends BaseActivity implements OnClickListener {
 		Map<String, Object> params = new HashMap<String, Object>();
 		final String apiPath = "advice/opinionMessage";// 请求地址
 		final String apiUrl = this.buildApiUrl(apiPath, params);
-		params.put("userId", app.getUser().getId());// 用户id
+		params.put("userId", app.getUserInfo().getId());// 用户id
 		params.put("id", id);// 请求消息id
 		// 向服务器提交请求
 		viewFinder6.a(apiUrl, params, JSONObject.class, 
@@ -93,7 +93,7 @@ public class SuggestActivity extends BaseActivity implements OnClickListener {
 		// 定义图片加载参数
 		com.a.b.f options = new com.a.b.f();
 		options.f = R.drawable.grey_dark;
-		viewFinder6.a(R.id.sudImage).a("http://api.village.example/smart_village_interface/" + app.getUser().getImsi(), options);
+		viewFinder6.a(R.id.sudImage).a("http://api.village.example/smart_village_interface/" + app.getUserInfo().getImsi(), options);
 		viewFinder6.a(R.id.sudTitle).a(suggestInfo.getTitle());// 标题
 		viewFinder6.a(R.id.sudDate).a(suggestInfo.getAddTime());// 发布时间
 		viewFinder6.a(R.id.sudCategory).a(categoryNames[suggestInfo.getType() - 1]);// 建议类型

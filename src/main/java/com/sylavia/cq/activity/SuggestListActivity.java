@@ -73,7 +73,7 @@ public class SuggestListActivity extends BaseActivity implements
 		Map<String,Object> params = new HashMap<String,Object>();
 		final String apiPath = "advice/myPush";// 请求路径
 		final String apiUrl = this.buildApiUrl(apiPath, params);
-		params.put("userId", app.getUser().getId());// 用户id
+		params.put("userId", app.getUserInfo().getId());// 用户id
 		params.put("page", page);// 页数
 		// 向服务器发送网络请求
 		viewFinder7.a(apiUrl, params, JSONObject.class, new SuggestListCallback(this));
@@ -130,6 +130,6 @@ public class SuggestListActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		SuggestInfo suggest = (SuggestInfo) parent.getItemAtPosition(position);
-		launch(this, SuggestActivity.class, suggest.getId());
+		launchWithExtra(this, SuggestActivity.class, suggest.getId());
 	}
 }

@@ -77,7 +77,7 @@ public class ThinkingActivity extends BaseActivity implements
 		Map<String,Object> params = new HashMap<String,Object>();
 		final String apiPath = "wish/allwish";// 心声列表获取路径
 		final String apiUrl = this.buildApiUrl(apiPath, params);
-		params.put("districtId", app.getUser().getDistrictId());// 居住区id
+		params.put("districtId", app.getUserInfo().getDistrictId());// 居住区id
 		params.put("page", page);// 获取列表页数
 		viewFinder8.a(apiUrl, params, JSONObject.class, // 向服务器发送请求
 				new ThinkingCallback(ThinkingActivity.this));

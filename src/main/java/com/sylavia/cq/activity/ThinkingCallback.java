@@ -11,7 +11,7 @@ class ThinkingCallback extends com.a.b.c<JSONObject> {
     }
     
     public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
-      activity.handleResponse(paramJSONObject);
+      activity.onListResponse(paramJSONObject);
       activity.finishListRefresh(activity.listView);
     }
 }

@@ -10,6 +10,6 @@ class UserRegCallback extends com.a.b.c<JSONObject> {
   }
   
   public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){	  
-      activity.handleResponse(paramJSONObject);
+      activity.onRegisterResponse(paramJSONObject);
   }
 }

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches one ItemAdapter row's views; fields not set here start null.
+ * Caches one AuntAdapter row's views; fields not set here start null.
  */
 class ItemHolder {
-	final ItemAdapter owner;
+	final AuntAdapter owner;
 
 	ImageView image;
 	TextView nameView;
@@ -16,7 +16,7 @@ class ItemHolder {
 	TextView areaView;
 	TextView statusView;
 
-	ItemHolder(ItemAdapter owner) {
+	ItemHolder(AuntAdapter owner) {
 		this.owner = owner;
 		this.nameView = null;
 		this.subtitleView = null;

@@ -46,7 +46,7 @@ public class MessageAdapter extends BaseListAdapter<MsgInfo> {
 		Map<String, Object> params = new HashMap<String, Object>();
 		String url = ((BaseActivity) context).buildApiUrl("notice/openMessage",
 				params);
-		params.put("userId", app.getUser().getId());
+		params.put("userId", app.getUserInfo().getId());
 		params.put("hs_pid", info.getId());
 		viewHelper.ajax(url, params, JSONObject.class, new OpenMessageCallback(
 				this, info));

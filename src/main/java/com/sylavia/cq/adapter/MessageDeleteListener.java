@@ -30,7 +30,7 @@ class MessageDeleteListener implements View.OnClickListener {
 		String url = ((BaseActivity) adapter.context).buildApiUrl(
 				"notice/delMessage", params);
 
-		params.put("userId", adapter.app.getUser().getId());
+		params.put("userId", adapter.app.getUserInfo().getId());
 		params.put("hs_pid", id);
 
 		adapter.viewHelper.ajax(url, params, JSONObject.class,

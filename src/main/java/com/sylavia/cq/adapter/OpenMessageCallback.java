@@ -58,7 +58,7 @@ class OpenMessageCallback extends AjaxCallback<JSONObject> {
 			// The context must be a MessageActivity for the cast right after this call.
 			adapter.context.startActivity(intent);
 			
-			((MessageActivity) adapter.context).configureLocation();
+			((MessageActivity) adapter.context).onRefresh();
 		}
 	}
 }

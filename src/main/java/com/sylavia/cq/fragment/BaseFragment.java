@@ -75,7 +75,7 @@ public class BaseFragment extends Fragment {
     }
 
     public boolean isLoggedIn() {
-        return ((App) this.context.getApplicationContext()).getUser() != null;
+        return ((App) this.context.getApplicationContext()).getUserInfo() != null;
     }
 
     public App getAppInstance() {

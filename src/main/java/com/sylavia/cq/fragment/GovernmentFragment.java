@@ -1,5 +1,6 @@
 package com.sylavia.cq.fragment;
 
+import com.a.a_2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +44,7 @@ import org.json.JSONObject;
  */
 public class GovernmentFragment extends BaseFragment implements OnClickListener {
 
-    private AQuery viewFinder;
+    private a_2 viewFinder;
     private App app;
     private GovernmentInfo government;
     private Context context2;
@@ -51,7 +52,7 @@ public class GovernmentFragment extends BaseFragment implements OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.f_ngovernment, container, false);
-        viewFinder = new AQuery(view);
+        viewFinder = new a_2(view);
         
         // Stored for the user and level lookups used by both requests.
         app = (App) getActivity().getApplication();
@@ -71,7 +72,7 @@ public class GovernmentFragment extends BaseFragment implements OnClickListener 
             // 读取我的信息
             Map<String, Object> params = new HashMap<String, Object>();
             String url = buildInterfaceUrl("advice/myPush", params);
-            params.put("userId", app.getUser().getId());
+            params.put("userId", app.getUserInfo().getId());
             params.put("page", 1);
             viewFinder.ajax(url, params, JSONObject.class, new SuggestCallback(this));
             
@@ -122,10 +123,10 @@ public class GovernmentFragment extends BaseFragment implements OnClickListener 
             Map<String, Object> params = new HashMap<String, Object>();
             String url = buildInterfaceUrl("government/government", params);
             // The server resolves the home page from the user's region, street and community ids.
-            params.put("region.id", app.getUser().getRegionId());
-            params.put("street.id", app.getUser().getStreetId());
-            params.put("communityInfo.id", app.getUser().getCommunityId());
-            params.put("user.id", app.getUser().getId());
+            params.put("region.id", app.getUserInfo().getRegionId());
+            params.put("street.id", app.getUserInfo().getStreetId());
+            params.put("communityInfo.id", app.getUserInfo().getCommunityId());
+            params.put("user.id", app.getUserInfo().getId());
             viewFinder.ajax(url, params, JSONObject.class, new GovernmentCallback(this));
         }
     }

@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			}
 		} else {
 			showToast("请先登录！");
-			getApp().setPageClass(HomeActivity.class);
+			getAppInstance().setPageClass(HomeActivity.class);
 			startActivityWithBundle(context3, LoginActivity.class, null);
 			((HomeActivity) context3).finish();
 		}
@@ -416,7 +416,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 					f bLoader = new f();
 					bLoader.f = R.drawable.b3;
 					((a_2) viewFinder.a(R.id.tips_image))
-					.a(buildImageUrl(liveTipInfo
+					.a(buildOsoonsUrl(liveTipInfo
 							.getLogo()),bLoader);
 					((a_2) viewFinder.a(R.id.tips_title))
 							.a(liveTipInfo.getTitle());

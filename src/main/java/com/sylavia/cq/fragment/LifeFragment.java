@@ -102,7 +102,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
             Map<String, Object> params = new HashMap<String, Object>();
             String url = buildInterfaceUrl("index/wnewsByType", params);
             params.put("typeid", 2);
-            params.put("street", app.getUser().getStreetId());
+            params.put("street", app.getUserInfo().getStreetId());
             viewFinder.a(url, params, JSONObject.class, new PlayViewLoadCallback(this));
             loadAuntList();
         }
@@ -193,14 +193,14 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
         Map<String, Object> params = new HashMap<String, Object>();
         String url = buildInterfaceUrl("event/welfare", params);
         params.put("page", 1);
-        params.put("eventInfo.t_community_id", app.getUser().getCommunityId());
+        params.put("eventInfo.t_community_id", app.getUserInfo().getCommunityId());
         viewFinder.a(url, params, JSONObject.class, new HomeListCallback(this));
     }
 
     protected void onAuntResponse(JSONObject response){
         ProgressDialogUtils.dismissDialog(context4);
         if (response != null) {
-            BaseJsonResult<Collection<AuntInfo>> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new AuntListType(this), StringUtils2.toTrimmedString(response));
+            BaseJsonResult<AuntInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new AuntListType(this), StringUtils2.toTrimmedString(response));
             if (result != null) {
                 if (result.getCode() == 1) {
                     auntList = (List<AuntInfo>) result.getData();
@@ -231,7 +231,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
     protected void onPlayViewResponse(JSONObject response){
         // No dialog is dismissed here, because neither banner request opens one.
         if (response != null) {
-            BaseJsonResult<Collection<PlayViewInfo>> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new PlayViewListType(this), StringUtils2.toTrimmedString(response));
+            BaseJsonResult<PlayViewInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new PlayViewListType(this), StringUtils2.toTrimmedString(response));
             // A null result or a code other than 1 leaves the carousel as it was, with no message.
             if (result != null) {
                 if (result.getCode() == 1) {
@@ -250,7 +250,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
     protected void onGiftResponse(JSONObject response){
         ProgressDialogUtils.dismissDialog(context4);
         if (response != null) {
-            BaseJsonResult<Collection<GiftInfo>> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new GiftListType(this), StringUtils2.toTrimmedString(response));
+            BaseJsonResult<GiftInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new GiftListType(this), StringUtils2.toTrimmedString(response));
             if (result != null) {
                 if (result.getCode() == 1) {
                     giftList = (List<GiftInfo>) result.getData();
@@ -273,7 +273,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
     protected void onLifeTipsResponse(JSONObject response){
         ProgressDialogUtils.dismissDialog(context4);
         if (response != null) {
-            BaseJsonResult<Collection<LiveTipInfo>> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new LiveTipListType(this), StringUtils2.toTrimmedString(response));
+            BaseJsonResult<LiveTipInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new LiveTipListType(this), StringUtils2.toTrimmedString(response));
             if (result != null) {
                 if (result.getCode() == 1) {
                     List<LiveTipInfo> tips = (List<LiveTipInfo>) result.getData();
@@ -337,7 +337,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
             Map<String, Object> params = new HashMap<String, Object>();
             String url = buildInterfaceUrl("index/wnewsByType", params);
             params.put("typeid", 2);
-            params.put("street", app.getUser().getStreetId());
+            params.put("street", app.getUserInfo().getStreetId());
             // This goes through the same handler as the first load, so it replaces playViewList.
             viewFinder.a(url, params, JSONObject.class, new PlayViewRefreshCallback(this));
         }

@@ -62,7 +62,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         Map<String, Object> methodParams = new HashMap();
         String url = buildInterfaceUrl("people/integral", methodParams);
 
-        methodParams.put("user.id", this.app.getUser().getId());
+        methodParams.put("user.id", this.app.getUserInfo().getId());
         viewHolder.a(url, methodParams, JSONObject.class,
                 new UserInfoCallback(this));
     }
@@ -181,13 +181,13 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         super.onResume();
 
         if (isLoggedIn()) {
-            UserInfo user = this.app.getUser();
+            UserInfo user = this.app.getUserInfo();
 
             f options = new f();
             options.f = R.drawable.avatar;
 
             viewHolder.a(R.id.imgAvatar).a("http://api.community-app.example/smart_village_interface/"
-                    + app.getUser().getImsi(), options);
+                    + app.getUserInfo().getImsi(), options);
             viewHolder.a(R.id.txtNickname).a(user.getNickname());
             viewHolder.a(R.id.txtUserSummary).a(user.getdName());
             loadPoints();

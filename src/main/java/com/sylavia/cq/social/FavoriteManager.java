@@ -32,7 +32,7 @@ public class FavoriteManager {
     public void checkFavorite(AQuery finder, int id, int type) {
         // Without an active session nothing is sent and no message is posted.
         if (activity.isAppSessionActive()) {
-            int userId = app.getUser().getId();
+            int userId = app.getUserInfo().getId();
             Map<String, Object> params = new HashMap<String, Object>();
             // The same map is passed to buildApiUrl before the three request keys are put into it.
             final String url = activity.buildApiUrl("people/isExistFavorites", params);
@@ -47,7 +47,7 @@ public class FavoriteManager {
     public void addFavorite(AQuery finder, int id, int type) {
         ProgressDialogUtils.showDialog(activity, "正在收藏...", false);
         if (activity.isAppSessionActive()) {
-            int userId = app.getUser().getId();
+            int userId = app.getUserInfo().getId();
             Map<String, Object> params = new HashMap<String, Object>();
             final String url = activity.buildApiUrl("people/addFavorites", params);
 
@@ -63,7 +63,7 @@ public class FavoriteManager {
     // 取消收藏
     public void removeFavorite(AQuery finder, int id, int type) {
         ProgressDialogUtils.showDialog(activity, "正在取消收藏...", false);
-        int userId = app.getUser().getId();
+        int userId = app.getUserInfo().getId();
         Map<String, Object> params = new HashMap<String, Object>();
         final String url = activity.buildApiUrl("people/deleteFavorites", params);
         params.put("favorites.userId", userId);

@@ -32,7 +32,7 @@ class PushTagCallback implements TagAliasCallback {
         if (resultCode == 0 || resultCode == 6002) {// 推送设置成功
             app.setUser(user);
             if (user.getLogin_state() == 0) {
-                presenter.activity.launch(presenter.activity, ChooseAddrActivity.class, Integer.valueOf(user.getId()));
+                presenter.activity.launchWithExtra(presenter.activity, ChooseAddrActivity.class, Integer.valueOf(user.getId()));
             } else {
                 // A page class set on App takes precedence; when none is set, HomeActivity is
                 // used.

@@ -76,7 +76,7 @@ public class FileUtils {
 	}
 
 	/** 删除path下的所有文件 */
-	public static void deleteFile(String path, boolean deleteSelf) {
+	public static void deleteFile(String path, boolean deleteSelf) throws IOException {
 		if (!TextUtils.isEmpty(path)) {
 			File file = new File(path);
 			if (file.isDirectory()) {

@@ -1,0 +1,95 @@
+// A pager adapter over android.app fragments (the app's short name for support-v13's
+// FragmentPagerAdapter, which is not served): a(int) is getItem and b() is getCount.
+package android.support.a.a;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class h extends PagerAdapter {
+	private final FragmentManager fragmentManager;
+	private FragmentTransaction transaction = null;
+	private Fragment primaryItem = null;
+
+	public h(FragmentManager fragmentManager) {
+		this.fragmentManager = fragmentManager;
+	}
+
+	public abstract Fragment a(int position);
+
+	public abstract int b();
+
+	@Override
+	public int getCount() {
+		return b();
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		if (transaction == null) {
+			transaction = fragmentManager.beginTransaction();
+		}
+		String tag = "android:switcher:" + container.getId() + ":" + position;
+		Fragment fragment = fragmentManager.findFragmentByTag(tag);
+		if (fragment != null) {
+			transaction.attach(fragment);
+		} else {
+			fragment = a(position);
+			transaction.add(container.getId(), fragment, tag);
+		}
+		if (fragment != primaryItem) {
+			fragment.setMenuVisibility(false);
+			fragment.setUserVisibleHint(false);
+		}
+		return fragment;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		if (transaction == null) {
+			transaction = fragmentManager.beginTransaction();
+		}
+		transaction.detach((Fragment) object);
+	}
+
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		Fragment fragment = (Fragment) object;
+		if (fragment != primaryItem) {
+			if (primaryItem != null) {
+				primaryItem.setMenuVisibility(false);
+				primaryItem.setUserVisibleHint(false);
+			}
+			fragment.setMenuVisibility(true);
+			fragment.setUserVisibleHint(true);
+			primaryItem = fragment;
+		}
+	}
+
+	@Override
+	public void finishUpdate(ViewGroup container) {
+		if (transaction != null) {
+			transaction.commitAllowingStateLoss();
+			transaction = null;
+			fragmentManager.executePendingTransactions();
+		}
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return ((Fragment) object).getView() == view;
+	}
+
+	@Override
+	public Parcelable saveState() {
+		return null;
+	}
+
+	@Override
+	public void restoreState(Parcelable state, ClassLoader loader) {
+	}
+}
