@@ -62,7 +62,10 @@ class Forms {
 		urlencoded(ex.getRequestURI().getRawQuery(), r.p);
 		byte[] body = ex.getRequestBody().readAllBytes();
 		String type = ex.getRequestHeaders().getFirst("Content-Type");
-		if (type != null && type.toLowerCase().startsWith("multipart/")) multipart(body, type, r);
+		String t = type == null ? "" : type.toLowerCase();
+		if (t.startsWith("multipart/")) multipart(body, type, r);
+		else if ((t.startsWith("image/") || t.startsWith("application/octet-stream")) && body.length > 0)
+			r.files.add(new Part("file", t.startsWith("image/png") ? "upload.png" : "upload.jpg", body));
 		else if (body.length > 0) urlencoded(new String(body, StandardCharsets.ISO_8859_1), r.p);
 		return r;
 	}

@@ -49,7 +49,6 @@ public class HomeActivity extends BaseActivity {
 		fragments.add(new UserCenterFragment());
 
 		viewPager = (ViewPager) findViewById(R.id.home_pager);
-		viewPager.setOffscreenPageLimit(fragments.size());
 		viewPager.setAdapter(new PagerFragmentAdapter(getFragmentManager(), fragments));
 		viewPager.setOnPageChangeListener(new HomePageChangeListener(this));
 

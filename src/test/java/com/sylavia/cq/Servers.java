@@ -1,0 +1,86 @@
+package com.sylavia.cq;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.Backend;
+import stubs.server.DoorController;
+
+/**
+ * Starts the backend and door controller stand-ins once, and waits for the app's replies.
+ */
+public final class Servers {
+	static boolean started;
+
+	/** A stand-in already listening on its port (the README's start command) is used as it is. */
+	public static synchronized void start() {
+		if (!started) {
+			started = true;
+			try {
+				Backend.start(80);
+			} catch (BindException e) {
+				System.out.println("backend already running on port 80");
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+			try {
+				DoorController.start(4123);
+			} catch (BindException e) {
+				System.out.println("door controller already running on port 4123");
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** The texts a user sees on the activity's screen, in view order. */
+	public static String screenText(Activity activity) {
+		return screenText(activity.getWindow().getDecorView());
+	}
+
+	public static String screenText(View root) {
+		StringBuilder out = new StringBuilder();
+		collect(root, out);
+		return out.toString().trim();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append(((TextView) view).getText()).append(" | ");
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Runs the main looper until the condition holds (replies arrive on worker threads). */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		fail("timed out");
+	}
+}
