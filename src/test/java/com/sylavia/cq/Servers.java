@@ -5,11 +5,15 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.sylavia.cq.activity.LoginActivity;
 
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.Backend;
@@ -26,20 +30,26 @@ public final class Servers {
 		if (!started) {
 			started = true;
 			try {
-				Backend.start(80);
-			} catch (BindException e) {
-				System.out.println("backend already running on port 80");
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-			try {
-				DoorController.start(4123);
+				Backend backend = Backend.start(80);
+				DoorController.start(4123, backend.store());
 			} catch (BindException e) {
 				System.out.println("door controller already running on port 4123");
 			} catch (Exception e) {
 				throw new IllegalStateException(e);
 			}
 		}
+	}
+
+	/** Logs in through the login screen, as a user does; returns the screen. */
+	public static LoginActivity login(String username, String password) {
+		start();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.zhsquserName)).setText(username);
+		((EditText) login.findViewById(R.id.zhsqpassword)).setText(password);
+		login.findViewById(R.id.btnLogin).performClick();
+		App app = (App) login.getApplication();
+		waitFor(() -> app.getUserInfo() != null);
+		return login;
 	}
 
 	/** The texts a user sees on the activity's screen, in view order. */
