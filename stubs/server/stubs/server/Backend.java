@@ -296,7 +296,7 @@ public class Backend {
 		JsonObject d = db.district(i(u, "districtId")), c = db.up("communities", d, "communityId"),
 				st = db.up("streets", c, "streetId"), rg = db.up("regions", st, "regionId"),
 				pr = db.up("properties", d, "pid"), bd = db.building(i(u, "building"));
-		r.addProperty("login_state", 1);
+		r.addProperty("login_state", d == null ? 0 : 1); // 0: no community chosen yet
 		r.addProperty("state", 1);
 		r.addProperty("regionId", i(rg, "id"));
 		r.addProperty("region_name", s(rg, "name"));
@@ -572,7 +572,9 @@ public class Backend {
 			JsonObject u = user(r, "user.id");
 			String nick = r.s("user.nickname"), tel = r.s("user.phone");
 			phone(tel);
-			int sex = r.i("user.sex", 0), bid = r.i("user.building", 0), unit = r.i("user.unitId", 0);
+			int sex = r.i("user.sex", 0), bid = r.i("user.building", 0);
+			// the app sends a unit only when one was picked: none keeps the unit of an unchanged building
+			int unit = r.i("user.unitId", bid == i(u, "building") ? i(u, "unitId") : 0);
 			if (sex < 0 || sex > 2) throw bad("性别有误");
 			JsonObject d = districtIn(r.i("user.regionId"), r.i("user.districtId")), bd = bid == 0 ? null : db.building(bid);
 			if (bid != 0 && (bd == null || i(bd, "did") != i(d, "id"))) throw bad("所选楼栋不属于该小区");
@@ -963,7 +965,8 @@ public class Backend {
 			int rg = r.i("user.regionId"), pid = i(userInfo(u), "pid");
 			return ok(page(desc(db.where("surveys", o -> i(o, "regionId") == rg && (i(o, "pid") == 0 || i(o, "pid") == pid)), "id"), r.page(),
 					s -> obj("surveyId", i(s, "id"), "title", s(s, "title"), "regionName", s(db.byId("regions", i(s, "regionId")), "name"),
-							"state", i(s, "state"), "surveyUserCount", db.where("surveyUsers", o -> i(o, "surveyId") == i(s, "id")).size())));
+							// "state" here is the user's: 1 once answered (the app shows the results then)
+							"state", answered(u, s) ? 1 : 0, "surveyUserCount", db.where("surveyUsers", o -> i(o, "surveyId") == i(s, "id")).size())));
 		});
 		on("survey/pushSurvey", r -> {
 			JsonObject u = user(r, "user.id"), s = survey(r.i("survey.id"));

@@ -31,6 +31,10 @@ public class JPushInterface {
 		stopped = true;
 	}
 
+	public static boolean isPushStopped(Context context) {
+		return stopped;
+	}
+
 	public static synchronized void setPushNotificationBuilder(Integer id,
 			BasicPushNotificationBuilder builder) {
 		builders.put(id, builder);

@@ -254,7 +254,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 		chooseButton.setChecked(true);
 	}
 
-	private void onBuildingsLoaded(JSONObject json) {
+	void onBuildingsLoaded(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(this);
 		if (json != null) {
 			BaseJsonResult bsJR = ECJSon2BeanUtils
@@ -569,12 +569,12 @@ public class EditUserInfoActivity extends BaseActivity implements
 		case R.id.btn_back:
 			this.finish();
 			break;
-		case R.id.btn_take_photo:
+		case R.id.popup_action_btn1:
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			startActivityForResult(intent, 1);
 			photoPopup.dismiss();
 			break;
-		case R.id.btn_pick_photo:
+		case R.id.popup_action_btn2:
 			// 新建一个文件，用于裁剪结果调用
 			DateFormat f = new DateFormat();
 			String photoname = f.format("yyyyMMddhhmmss",
@@ -590,7 +590,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 
 			photoPopup.dismiss();
 			break;
-		case R.id.btn_cancel:
+		case R.id.popup_action_cancel:
 			photoPopup.dismiss();
 			break;
 		case R.id.place_layout:

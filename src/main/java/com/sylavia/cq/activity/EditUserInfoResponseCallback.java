@@ -3,7 +3,7 @@ package com.sylavia.cq.activity;
 import org.json.JSONObject;
 
 /**
- * 修改用户信息请求的回调
+ * 楼栋下单元列表请求的回调
  */
 class EditUserInfoResponseCallback extends com.a.b.c<JSONObject>{
 	
@@ -16,6 +16,6 @@ class EditUserInfoResponseCallback extends com.a.b.c<JSONObject>{
 	@Override
 	public void a(String url, JSONObject json,
 			com.a.b.d status) {
-		activity.onUpdateInfoResult(json);
+		activity.onBuildingsLoaded(json);
 	}
 }
