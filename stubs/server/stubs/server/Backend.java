@@ -997,7 +997,8 @@ public class Backend {
 			String q = r.o("title");
 			if (q == null) throw bad("搜索内容不能为空");
 			switch (t) {
-			case 0: return ok(page(desc(db.where("news", o -> s(o, "title").contains(q)), "id"), r.page(), o -> pick(o, NEWS)));
+			// the app opens news results as community news: relative page urls, logos under osoons/
+			case 0: return ok(page(desc(db.where("news", o -> "region".equals(s(o, "scope")) && s(o, "title").contains(q)), "id"), r.page(), o -> pick(o, NEWS)));
 			case 1: return ok(page(db.where("items", o -> s(o, "name").contains(q)), r.page(), o -> pick(o, "id,name,bookitem_url")));
 			case 2: return ok(page(db.where("merchants", o -> s(o, "hName").contains(q) || String.valueOf(s(o, "description")).contains(q)), r.page(), m -> nearby(m, 0, 0)));
 			case 3: return ok(page(desc(db.where("events", o -> s(o, "name").contains(q)), "eventDatetime"), r.page(), this::gift));

@@ -16,8 +16,8 @@ class OrderDetailCallback extends c<JSONObject> {
 	@Override
 	public void a(String url, JSONObject json, d status) {
 		
-		// The response, null included, goes straight to handleOrderResponse.
-		activity.handleOrderResponse(json );
+		// The cancel reply, null included, goes straight to handleCloseResponse.
+		activity.handleCloseResponse(json );
 	
 	}
 	

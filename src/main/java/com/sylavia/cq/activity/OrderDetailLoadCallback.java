@@ -17,8 +17,8 @@ class OrderDetailLoadCallback extends c<JSONObject> {
 	@Override
 	public void a(String url, JSONObject json, d status) {
 		
-		// Both load and reload hand the response to handleCloseResponse.
-		activity.handleCloseResponse(json );
+		// The loaded order goes to handleOrderResponse.
+		activity.handleOrderResponse(json );
 
 	}
 	

@@ -17,7 +17,7 @@ class OrderDetailReloadCallback extends c<JSONObject> {
 	@Override
 	public void a(String url, JSONObject json, d status) {
 		
-		// Same handler as OrderDetailLoadCallback: handleCloseResponse.
+		// Same handler as OrderDetailCallback: handleCloseResponse.
 		activity.handleCloseResponse(json );
 
 	}

@@ -101,8 +101,8 @@ public class PropertyActivity extends BaseActivity implements View.OnClickListen
 						.a(house.getdName() + house.getbName() + "栋"
 								+ house.getuName()).a(this);
 				boolean isRent = false;
-				// Type 1 means rent. Every other type is shown as a sale.
-				if (house.getType() == 1) {
+				// Type 0 means rent, as the house form sends it. Every other type is shown as a sale.
+				if (house.getType() == 0) {
 					isRent = true;
 				}
 				int price = house.getPrice();
@@ -191,9 +191,6 @@ public class PropertyActivity extends BaseActivity implements View.OnClickListen
 			launch(this, PostHouseActivity.class, null);
 			break;
 		case R.id.tv_question_name:
-			launchWithExtra(this, QuestionActivity.class, propertyInfo
-					.getSurvey().getSurveyId());
-			break;
 		case R.id.layout_question:
 			// The keys "id" and "state" are the Integer extras that QuestionActivity reads.
 			Bundle bundle = new Bundle();

@@ -65,6 +65,7 @@ public class SubscribeActivity extends BaseActivity implements OnClickListener{
 	@SuppressWarnings("unchecked")
 	private void loadProjectType() {
 		projectType = (String) getExtra("type");
+		bookItemId = getIntent().getIntExtra("typeId", 0);
 	}
 
 	/**

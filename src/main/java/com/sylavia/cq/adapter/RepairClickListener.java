@@ -25,7 +25,7 @@ class RepairClickListener implements View.OnClickListener {
 		int order = (Integer) v.getTag();
 		// The right action button opens ChooseResultActivity; any other view opens the detail
 		// screen, both with the same extras.
-		if (v.getId() == R.id.item_right_action) {
+		if (v.getId() == R.id.action) {
 			Intent intent = new Intent(owner.context,
 					ChooseResultActivity.class);
 			intent.putExtra("id", order);

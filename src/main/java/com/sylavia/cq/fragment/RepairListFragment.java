@@ -56,6 +56,7 @@ public class RepairListFragment extends BaseFragment implements
 		listView = (XListView) finder.a(R.id.list_view_repair_list).b();
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
+		listView.setOnItemClickListener(this);
 
 		TextView emptyView = finder.a(R.id.text_view_empty).e();
 		listView.setEmptyView(emptyView);
