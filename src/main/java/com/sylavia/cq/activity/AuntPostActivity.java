@@ -426,7 +426,7 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 			this.validateAndSubmit();
 			break;
 		case R.id.item_aunt_post_avatar:// 选择头像
-			// headOptionPopup is set here. The ppw buttons below dismiss it, so they are reachable
+			// headOptionPopup is set here. The popup buttons below dismiss it, so they are reachable
 			// only after this.
 			headOptionPopup=this.showActionPopup(this,1);
 			break;
@@ -435,12 +435,12 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 			intent.putExtra("code", "选择小区");
 			startActivityForResult(intent, 5);
 			break;
-		case R.id.ppw_btn_take_photo://相机
+		case R.id.popup_action_btn1://相机
 			// Request code 1 is handled by case 1 in onActivityResult.
 			startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 1);
 			headOptionPopup.dismiss();
 			break;
-		case R.id.ppw_btn_album://相册
+		case R.id.popup_action_btn2://相册
 			DateFormat df=new DateFormat();
 			String newName = df.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA))+".jpg";
 			String newPhotoName="/sdcard/ZHSQCache/"+newName;
@@ -449,7 +449,7 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 			startImageCrop(Uri.fromFile(photoFile),true,13);
 			headOptionPopup.dismiss();
 			break;
-		case R.id.ppw_btn_cancle://取消
+		case R.id.popup_action_cancel://取消
 			headOptionPopup.dismiss();
 			break;
 		default:

@@ -161,7 +161,7 @@ public class HouseDetailActivity extends BaseActivity implements
 					.toString().replace("-", ""));
 			break;
 
-		case R.id.house_detail_thumb_ib_close:
+		case R.id.housephoto_close_textview:
 			// popupWindow must be non-null whenever its close button can be clicked.
 			popupWindow.dismiss();
 			break;

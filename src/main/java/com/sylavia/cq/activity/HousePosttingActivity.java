@@ -238,7 +238,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 								finder.find(R.id.housePosttingText4).getEditText().requestFocus();
 							}
 						}else {
-							showToast("联系电话不能为空！");
+							showToast("价格不能为空！");
 							finder.find(R.id.housePosttingText2).getEditText().requestFocus();
 						}
 					}else {
@@ -664,12 +664,14 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 		case R.id.ibtn_back:
 			finish();
 			break;
+		case R.id.popup_action_btn1:
 		case R.id.photoMenuButton1:
 
 			startActivityForResult(new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE), 1);
 			photoPopup.dismiss();
 			break;
+		case R.id.popup_action_btn2:
 		case R.id.photoMenuButton2:
 
 			if (mode == 1) {
@@ -696,6 +698,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 			}
 			photoPopup.dismiss();
 			break;
+		case R.id.popup_action_cancel:
 		case R.id.photoMenuButton3:
 			photoPopup.dismiss();
 			break;

@@ -16,7 +16,8 @@ class HousePosttingImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// stored before showPhotoMenu so its result goes to this image and mode
-		activity.mode = (Integer) v.getTag(R.id.mode);
+		// the empty slot is tagged selected 1 (add a photo), a filled one 0 (delete it)
+		activity.mode = (Integer) v.getTag(R.id.selected);
 		activity.currentImage = (ImageView) v;
 		activity.showPhotoMenu();
 	}

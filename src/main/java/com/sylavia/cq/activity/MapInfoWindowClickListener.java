@@ -28,6 +28,8 @@ class MapInfoWindowClickListener implements InfoWindow.OnInfoWindowClickListener
 		bundle.putString("url", "http://api.village.example/osoons/"
 				+ nearByInfo.getUrl());
 		bundle.putInt("btnCode", 0);
+		// a nonzero code: the web view loads the url as it is, with no prefix of its own
+		bundle.putInt("code", 1);
 		activity.launch(activity, WebViewActivity.class, bundle);
 	}
 

@@ -255,13 +255,13 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 			submit();
 			break;
 		// 弹出框，拍摄图片
-		case R.id.popup_take_camera:
+		case R.id.popup_action_btn1:
 			intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			startActivityForResult(intent, 1);
 			popupWindow.dismiss();
 			break;
 		// 打开图库，选择图片
-		case R.id.popup_take_gallery:
+		case R.id.popup_action_btn2:
 			// Picks the target file here, before the gallery opens, so case 3 can later read the
 			// cropped picture from imageFile.
 			DateFormat df = new DateFormat();
@@ -273,7 +273,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 			this.startImageCrop(uri, true, 8);
 			popupWindow.dismiss();
 			break;
-		case R.id.popup_cancel:
+		case R.id.popup_action_cancel:
 			popupWindow.dismiss();
 			break;
 		}
