@@ -58,6 +58,7 @@ public class HomeActivity extends BaseActivity {
 		// 检查新版本
 		Map<String, Object> params = new HashMap<String, Object>();
 		String url = buildApiUrl("people/appVersion", params);
+		params.put("type", 0);
 		getViewFinder().ajax(url, params, JSONObject.class, new HomeJsonCallback(this));
 	}
 

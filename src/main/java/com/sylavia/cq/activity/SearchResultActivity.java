@@ -137,21 +137,25 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 			items = new ArrayList();
 			newsAdapter = new NewsAdapter(this, 0);
 			newsAdapter.setItems(items);
+			listView.setAdapter(newsAdapter);
 			break;
 		case 1: // 办事
 			items = new ArrayList();
 			governmentAdapter = new GovernmentAdapter(this);
 			governmentAdapter.setItems(items);
+			listView.setAdapter(governmentAdapter);
 			break;
 		case 2: // 休闲
 			items = new ArrayList();
 			nearByAdapter = new NearByAdapter(this);
 			nearByAdapter.setItems(items);
+			listView.setAdapter(nearByAdapter);
 			break;
 		case 3:
 			items = new ArrayList();
 			giftAdapter = new GiftAdapter(this);
 			giftAdapter.setItems(items);
+			listView.setAdapter(giftAdapter);
 		default:
 			break;
 
@@ -163,7 +167,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
 	/**
 	 * Receives the sign-up state for the gift that was tapped. On code 1 it opens the gift page
-	 * with a sign-up button (btnCode 1). Any other code shows the server's message, and a null
+	 * with a sign-up button, or the registration number once signed up (btnCode 1). Any other
+	 * code shows the server's message, and a null
 	 * response shows a connection error. If the response cannot be parsed into a result, nothing
 	 * is shown.
 	 */
@@ -189,7 +194,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 					bundle.putString("url", giftInfo.getEvent_url());
 
 					bundle.putInt("btnCode", 1);
-					bundle.putString("btnName", "立即报名");
+					bundle.putString("btnName", signUpState != 0 ? "报名号：" + stateInfo.getRegNo() : "立即报名");
 
 					bundle.putInt("aid", giftInfo.getId());
 					bundle.putString("atitle", giftInfo.getName());

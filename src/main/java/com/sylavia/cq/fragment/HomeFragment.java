@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 					PlayViewBinder.fillPlayView(context3,
 							playViews, slidingPlayView);
 					slidingPlayView
-							.setOnItemClickListener(new PlayItemClickListener());
+							.setOnItemClickListener(new com.sylavia.cq.fragment.PlayItemClickListener(this));
 				} else {
 					showToast(res.getInfo());
 				}

@@ -56,6 +56,7 @@ public class FavoriteManager {
             params.put("favorites.orgid", id);
             finder.ajax(url, params, JSONObject.class, new FavoriteAddCallback(this));
         } else {
+            ProgressDialogUtils.dismissDialog(activity);
             activity.showToast("请登录！");
         }
     }

@@ -2,12 +2,13 @@ package com.sylavia.cq.socket.connection;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import java.net.Socket;
 
 public class SocketManager {
 	
-	private static HeartbeatThread heartbeatThread;
+	private static HeartbeatThread heartbeatThread = new HeartbeatThread();
 	
 	private static SocketManager instance = null;
 	
@@ -21,7 +22,7 @@ public class SocketManager {
 	
 	private boolean connected = false;
 	
-	private Handler handler;
+	private Handler handler = new Handler(Looper.getMainLooper());
 	
 	
 	
