@@ -187,19 +187,14 @@ public class HomeTabTest {
 	}
 
 	@Test
-	public void doorShowsControllerErrorAndTimeout() {
+	public void doorShowsControllerErrorAndTimeout() throws Exception {
 		assertEquals("设备离线", openFirstDoor(homePage("lisi", "654321"), "北门"));
-		// a controller that never answers: its accept thread is held, so the connection only queues
-		Thread acceptor = Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("stub-door")).findFirst().get();
 		View page = homePage("test", "123456");
-		acceptor.suspend();
-		try {
+		Servers.withSilentDoor(() -> {
 			long start = System.currentTimeMillis();
 			assertEquals("操作超时", openFirstDoor(page, "东大门 | 2栋单元门"));
 			assertTrue(System.currentTimeMillis() - start >= 7000);
-		} finally {
-			acceptor.resume();
-		}
+		});
 	}
 
 	/** Taps the door button and the first device of the popup; returns the toast shown. */

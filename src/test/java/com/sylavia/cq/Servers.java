@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.sylavia.cq.activity.LoginActivity;
 
 import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -24,18 +27,53 @@ import stubs.server.DoorController;
  */
 public final class Servers {
 	static boolean started;
+	static Backend backend;
+	static DoorController door;
 
 	/** A stand-in already listening on its port (the README's start command) is used as it is. */
 	public static synchronized void start() {
 		if (!started) {
 			started = true;
 			try {
-				Backend backend = Backend.start(80);
-				DoorController.start(4123, backend.store());
+				backend = Backend.start(80);
+				door = DoorController.start(4123, backend.store());
 			} catch (BindException e) {
 				System.out.println("door controller already running on port 4123");
 			} catch (Exception e) {
 				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** Stands a controller that accepts the app's connection and never answers in for the door controller while it runs. */
+	public static void withSilentDoor(Runnable run) throws Exception {
+		door.stop();
+		ServerSocket silent = new ServerSocket();
+		silent.setReuseAddress(true);
+		try {
+			retry(() -> silent.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 4123)));
+			run.run();
+		} finally {
+			silent.close();
+			retry(() -> door = DoorController.start(4123, backend.store()));
+		}
+	}
+
+	interface Bind {
+		void run() throws Exception;
+	}
+
+	/** The port is free again once the closed sockets on it are gone. */
+	private static void retry(Bind bind) throws Exception {
+		for (int i = 0;; i++) {
+			try {
+				bind.run();
+				return;
+			} catch (BindException e) {
+				if (i == 50) {
+					throw e;
+				}
+				Thread.sleep(100);
 			}
 		}
 	}
