@@ -168,7 +168,7 @@ public class LifeTest {
 	public void lifeTabShowsBannersAndAuntsAndOpensItsScreens() {
 		HomeActivity home = home();
 		View life = page(home, 1);
-		Servers.waitFor(() -> Servers.screenText(life).contains("陈阿姨"));
+		Servers.waitFor(() -> Servers.screenText(life).contains("陈阿姨") && Servers.screenText(life).contains("周边生活优惠"));
 		String text = Servers.screenText(life);
 		assertTrue(text, text.contains("王阿姨 | 25元/小时 | 保洁、钟点工 | 来自：巴渝家政服务公司"));
 		assertTrue(text, text.contains("周边生活优惠"));
