@@ -184,9 +184,10 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
 					Integer signUpState = stateInfo.getSignUpState();
 
+					String btnName = "立即报名";
 					if (signUpState != 0) {
 						String regNo = stateInfo.getRegNo();
-						String msg1 = "报名号：" + regNo;
+						btnName = "报名号：" + regNo;
 					}
 
 					bundle = new Bundle();
@@ -194,7 +195,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 					bundle.putString("url", giftInfo.getEvent_url());
 
 					bundle.putInt("btnCode", 1);
-					bundle.putString("btnName", signUpState != 0 ? "报名号：" + stateInfo.getRegNo() : "立即报名");
+					bundle.putString("btnName", btnName);
 
 					bundle.putInt("aid", giftInfo.getId());
 					bundle.putString("atitle", giftInfo.getName());
