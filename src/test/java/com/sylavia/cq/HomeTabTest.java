@@ -2,6 +2,7 @@ package com.sylavia.cq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,9 @@ import android.app.ProgressDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -115,11 +119,24 @@ public class HomeTabTest {
 		row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, toX, 10, 0));
 	}
 
+	/** A pull down by the finger, starting on the given row of the list. */
+	static void pull(ListView list, View row) {
+		long t = SystemClock.uptimeMillis();
+		float y = row.getTop() + 10;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y + 200, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y + 200, 0));
+	}
+
 	@Test
 	public void homePageShowsAndOpensBannerTipsAndWelfare() {
 		View page = homePage("lisi", "654321");
 		assertEquals("重庆智慧社区 | 江岸花园 | 搜索新闻、办事、商家 | 开门 | 智慧社区上线啦 | ● | 业主心声 | 家政服务 | 房屋租售 | 社区福利"
 				+ " | 生活贴士 | 雨季防潮小妙招 | 衣柜放干燥剂，勤开窗通风。 | 社区福利 | 亲子手工课堂 |", Servers.screenText(page));
+		// the dot bar over the banner's title lets the title show through
+		View dots = ((ViewGroup) page.findViewById(R.id.alert_slide_view)).getChildAt(1);
+		Bitmap bar = ((BitmapDrawable) dots.getBackground()).getBitmap();
+		assertTrue(Color.alpha(bar.getPixel(bar.getWidth() / 2, bar.getHeight() / 2)) < 255);
 		// the banner's page opens its article
 		ViewGroup pages = (ViewGroup) ((ViewGroup) page.findViewById(R.id.alert_slide_view)).getChildAt(0);
 		pages.getChildAt(0).performClick();
@@ -156,12 +173,21 @@ public class HomeTabTest {
 		assertEquals("返回 | 社区福利 |", text(notice));
 		assertEquals("http://api.village.example/site/StaticHtml/event/2.html", loaded(notice, R.id.webView));
 		Servers.waitFor(() -> list.getCount() == 3 && row(list, 1).findViewById(R.id.msg_unread).getVisibility() == View.GONE);
+		// a pull down starting on a row refreshes the list: it empties, then reloads
+		pull(list, row(list, 1));
+		assertEquals(2, list.getCount());
+		Servers.waitFor(() -> list.getCount() == 3);
+		// a swipe to the right hides the delete button without opening the message
+		swipe(row(list, 1), 300, 200);
+		swipe(row(list, 1), 200, 300);
+		assertEquals(View.GONE, row(list, 1).findViewById(R.id.delete).getVisibility());
 		// a swipe to the left shows the delete button, which deletes it on the server
 		swipe(row(list, 1), 300, 200);
 		row(list, 1).findViewById(R.id.delete).performClick();
 		Servers.waitFor(() -> list.getCount() == 2);
 		list.refresh();
 		until(messages, "暂无通知！");
+		assertNull(Shadows.shadowOf(messages).peekNextStartedActivity());
 		// back asks for the unread count and hands it to the home tab
 		messages.findViewById(R.id.ibSearch).performClick();
 		Servers.waitFor(messages::isFinishing);

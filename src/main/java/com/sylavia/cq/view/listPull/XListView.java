@@ -107,6 +107,15 @@ public class XListView extends ListView implements View.OnClickListener {
 		loadMore();
 	}
 
+	/** Notes where the finger went down even when a row takes the touch. */
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			downY = ev.getRawY();
+		}
+		return super.onInterceptTouchEvent(ev);
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
