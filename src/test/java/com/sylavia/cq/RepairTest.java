@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
@@ -197,7 +198,8 @@ public class RepairTest {
 		result.findViewById(R.id.btn_order).performClick();
 		MyOrderActivity orders = next(result, MyOrderActivity.class);
 		ListView rows = list(orders, R.id.giftList);
-		assertTrue(Servers.screenText(row(rows, number)).contains("已接单未完成"));
+		String shown = Servers.screenText(row(rows, number));
+		assertTrue(shown, shown.contains("已接单未完成") && shown.contains("网络维护"));
 	}
 
 	@Test
@@ -268,6 +270,7 @@ public class RepairTest {
 		Servers.waitFor(detail::isFinishing);
 		OrderCommentActivity rate = next(detail, OrderCommentActivity.class);
 		Servers.waitFor(() -> Servers.screenText(rate).contains("赵师傅"));
+		assertEquals("订单号：" + number, text(rate, R.id.tv_comment_order_num));
 		rate.findViewById(R.id.btn_order_comment).performClick();
 		assertEquals("请选择评价短语！", ShadowToast.getTextOfLatestToast());
 		CheckBox phrase = (CheckBox) rate.findViewById(R.id.textView2);
@@ -276,15 +279,16 @@ public class RepairTest {
 		assertEquals("请为当前服务打分！", ShadowToast.getTextOfLatestToast());
 		((RatingBar) rate.findViewById(R.id.rb_comment_order_rating)).setRating(4);
 		((RadioButton) rate.findViewById(R.id.rb_reply_result_0)).setChecked(true);
+		((EditText) rate.findViewById(R.id.editText1)).setText("上门很准时");
 		rate.findViewById(R.id.btn_order_comment).performClick();
 		waitForToast("评价成功，感谢您的反馈！");
 		assertTrue(rate.isFinishing());
-		// the rated order now opens its worker, whose comments lead with the phrase
+		// the rated order now opens its worker, whose comments lead with the phrase and the typed text
 		reloadedRow(number, "已完成，已评价");
 		ListView rows = (ListView) orders.get().findViewById(R.id.giftList);
 		Shadows.shadowOf(rows).performItemClick(position(rows, number));
 		RepairDetailActivity worker = next(orders.get(), RepairDetailActivity.class);
-		Servers.waitFor(() -> text(worker, R.id.content_left).equals(phrase.getText().toString()));
+		Servers.waitFor(() -> text(worker, R.id.content_left).equals(phrase.getText() + "\n上门很准时"));
 	}
 
 	static String text(Activity a, int id) {
@@ -299,19 +303,25 @@ public class RepairTest {
 		ShadowLooper.idleMainLooper();
 		View tab = home.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":4").getView();
 		tab.findViewById(R.id.btnUserOrder).performClick();
-		MyOrderActivity orders = next(home, MyOrderActivity.class);
-		ListView rows = list(orders, R.id.giftList);
+		orders = nextController(home, MyOrderActivity.class);
+		ListView rows = list(orders.get(), R.id.giftList);
 		View late = row(rows, "R20150320100000");
 		assertTrue(Servers.screenText(late).contains("15分钟未响应"));
 		late.findViewById(R.id.action).performClick();
-		Intent again = started(orders, RepairFindActivity.class);
+		Intent again = started(orders.get(), RepairFindActivity.class);
 		assertEquals(3, again.getIntExtra("int", 0));
-		// opened again, my orders show it closed; a rated order opens its worker
-		MyOrderActivity reopened = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-		ListView list = list(reopened, R.id.giftList);
-		assertTrue(Servers.screenText(row(list, "R20150320100000")).contains("已关闭"));
-		Shadows.shadowOf(list).performItemClick(position(list, "R20150310093000"));
-		assertEquals(1, started(reopened, RepairDetailActivity.class).getIntExtra("id", 0));
-		assertTrue(reopened.isFinishing());
+		// back on my orders, the list reloads and shows it closed
+		assertTrue(Servers.screenText(reloadedRow("R20150320100000", "已关闭")).contains("已关闭"));
+		// another late order is reassigned from its detail, which closes once the finder has opened
+		Shadows.shadowOf(rows).performItemClick(position(rows, "R20150322143000"));
+		OrderDetailActivity detail = next(orders.get(), OrderDetailActivity.class);
+		detail.findViewById(R.id.ll_order_detail_16).performClick();
+		assertEquals(5, started(detail, RepairFindActivity.class).getIntExtra("int", 0));
+		assertTrue(detail.isFinishing());
+		assertTrue(Servers.screenText(reloadedRow("R20150322143000", "已关闭")).contains("已关闭"));
+		// a rated order opens its worker
+		Shadows.shadowOf(rows).performItemClick(position(rows, "R20150310093000"));
+		assertEquals(1, started(orders.get(), RepairDetailActivity.class).getIntExtra("id", 0));
+		assertTrue(orders.get().isFinishing());
 	}
 }

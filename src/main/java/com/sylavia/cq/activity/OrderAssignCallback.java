@@ -39,6 +39,7 @@ class OrderAssignCallback extends c<JSONObject>{
 					if(result.getCode()==1){
 						
 						activity.launchWithExtra(activity, RepairFindActivity.class, activity.typeId);
+						activity.getApp().setMode(1);
 					
 					}else{
 						activity.showToast("指派失败，请重试！");

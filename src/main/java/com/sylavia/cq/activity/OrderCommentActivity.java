@@ -49,7 +49,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 					.a("http://api.service.example/media/" + orderInfo.getPhoto(),
 							options);
 			viewHelper.a(R.id.tv_comment_order_num)
-					.a("订单号：" + orderInfo.getId());
+					.a("订单号：" + orderInfo.getOrder_num());
 			viewHelper.a(R.id.tv_comment_order_user).a(orderInfo.getUser_name());
 			viewHelper.a(R.id.tv_comment_order_server).a(
 					orderInfo.getType_name());
@@ -102,7 +102,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 			else
 				comment += "\n" + ts;
 		}
-		if (viewHelper.a(R.id.editText1).c()) {
+		if (viewHelper.a(R.id.editText1).k().length() > 0) {
 			String ts = viewHelper.a(R.id.editText1).k().toString();
 			if("".equals(comment))
 				comment = ts;

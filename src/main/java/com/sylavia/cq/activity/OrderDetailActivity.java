@@ -202,7 +202,6 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.ll_order_detail_16:
 			reassignOrder();
-			finish();
 			break;
 		case R.id.ll_order_detail_15:
 			showMessageDialog("确定维修服务已完成?", 1);

@@ -36,6 +36,8 @@ class OrderDetailAssignCallback extends c<JSONObject> {
 					if(result!=null&&result.getCode()==1){
 						
 						activity.launchWithExtra(activity, RepairFindActivity.class, activity.typeId);
+						activity.getApp().setMode(1);
+						activity.finish();
 						
 					}
 
