@@ -249,10 +249,12 @@ public class Backend {
 		return list(rows.subList(from, to), f);
 	}
 
-	/** Newest first by a text date key (ties: higher id first). */
+	/** Newest first by a text date key, or by number for "id" (ties: higher id first). */
 	static List<JsonObject> desc(List<JsonObject> rows, String key) {
 		List<JsonObject> l = new ArrayList<>(rows);
-		l.sort(Comparator.comparing((JsonObject o) -> String.valueOf(s(o, key))).thenComparingInt(o -> i(o, "id")).reversed());
+		Comparator<JsonObject> byKey = "id".equals(key) ? Comparator.comparingInt((JsonObject o) -> i(o, key))
+				: Comparator.comparing((JsonObject o) -> String.valueOf(s(o, key)));
+		l.sort(byKey.thenComparingInt(o -> i(o, "id")).reversed());
 		return l;
 	}
 

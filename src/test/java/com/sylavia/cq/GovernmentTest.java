@@ -59,16 +59,22 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GovernmentTest {
+	ActivityController<HomeActivity> homeController;
 	HomeActivity home;
 
 	/** Logs in and opens the government tab once its data has arrived. */
 	View tab() {
-		Servers.login("test", "123456");
-		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		return tab("test", "123456", "民生路社区");
+	}
+
+	View tab(String user, String password, String community) {
+		Servers.login(user, password);
+		homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+		home = homeController.get();
 		((RadioButton) home.findViewById(R.id.main_menu_message)).setChecked(true);
 		ShadowLooper.idleMainLooper();
 		View tab = home.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":2").getView();
-		Servers.waitFor(() -> Servers.screenText(tab).contains("民生路社区"));
+		Servers.waitFor(() -> Servers.screenText(tab).contains(community));
 		return tab;
 	}
 
@@ -107,14 +113,15 @@ public class GovernmentTest {
 	public void tabShowsMyAreaNewsAndSuggestionAndOpensThem() {
 		View tab = tab();
 		String text = Servers.screenText(tab);
-		assertTrue(text, text.contains("渝中区") && text.contains("解放碑街道") && text.contains("社区医疗服务中心延长服务时间"));
+		// the headline is the region's newest news (id 10, after 2)
+		assertTrue(text, text.contains("渝中区") && text.contains("解放碑街道") && text.contains("社区养老驿站投入使用"));
 		assertTrue(text, text.contains("你的建议") && text.contains("社区环境满意度调查"));
 		tab.findViewById(R.id.btnRegionIntro).performClick();
 		WebViewActivity intro = next(home, WebViewActivity.class);
 		assertEquals("渝中区介绍", text(intro, R.id.item_record_date));
 		assertTrue(loadedUrl(intro).endsWith("StaticHtml/intro/region1.html"));
 		tab.findViewById(R.id.toutiaoTitle).performClick();
-		assertTrue(loadedUrl(next(home, WebViewActivity.class)).endsWith("StaticHtml/news/2.html"));
+		assertTrue(loadedUrl(next(home, WebViewActivity.class)).endsWith("StaticHtml/news/10.html"));
 		String mine = ((TextView) tab.findViewById(R.id.btnContentSuggest)).getText().toString();
 		tab.findViewById(R.id.btnContentSuggest).performClick();
 		SuggestActivity suggest = next(home, SuggestActivity.class);
@@ -222,7 +229,12 @@ public class GovernmentTest {
 
 	@Test
 	public void postedSuggestionIsListedAndOpens() {
-		PostSuggestActivity post = open(R.id.btnPostSuggest, PostSuggestActivity.class);
+		// lisi had no suggestion when the tab loaded
+		View tab = tab("lisi", "654321", "建新东路社区");
+		TextView panel = (TextView) tab.findViewById(R.id.btnContentSuggest);
+		assertFalse(panel.isEnabled());
+		tab.findViewById(R.id.btnPostSuggest).performClick();
+		PostSuggestActivity post = next(home, PostSuggestActivity.class);
 		post.findViewById(R.id.btn_commit).performClick();
 		assertEquals("标题不能为空！", ShadowToast.getTextOfLatestToast());
 		type(post, R.id.et_title, "建议增设便民座椅");
@@ -241,13 +253,20 @@ public class GovernmentTest {
 		SuggestListActivity mine = next(post, SuggestListActivity.class);
 		ListView list = list(mine, R.id.layout_liust);
 		String row = Servers.screenText(row(list, "建议增设便民座椅"));
-		assertTrue(row, row.contains("社区活动") && row.contains("解放碑街道"));
+		assertTrue(row, row.contains("社区活动") && row.contains("观音桥街道"));
 		Shadows.shadowOf(list).performItemClick(position(list, "建议增设便民座椅"));
 		SuggestActivity one = next(mine, SuggestActivity.class);
 		Servers.waitFor(() -> text(one, R.id.sudContent).length() > 0);
 		assertEquals("解放碑步行街休息座椅太少。", text(one, R.id.sudContent));
 		assertEquals("社区活动", text(one, R.id.sudCategory));
 		assertEquals(View.GONE, one.findViewById(R.id.replyPanel).getVisibility());
+		// back on the tab, its panel shows the new suggestion and opens it
+		homeController.pause().resume();
+		Servers.waitFor(() -> panel.getText().toString().equals("建议增设便民座椅"));
+		assertTrue(panel.isEnabled());
+		panel.performClick();
+		SuggestActivity shown = next(home, SuggestActivity.class);
+		Servers.waitFor(() -> text(shown, R.id.sudTitle).equals("建议增设便民座椅"));
 	}
 
 	@Test

@@ -311,11 +311,16 @@ public class GovernmentFragment extends BaseFragment implements OnClickListener 
                 // An empty or missing list leaves the panel as showGovernment set it.
                 if (suggestList != null && suggestList.size() > 0) {
                     SuggestInfo option = (SuggestInfo) suggestList.get(0);
+                    // The panel's taps open the suggestion it shows; a home reply still to come
+                    // shows its own.
+                    if (government != null) {
+                        government.setOption(option);
+                    }
                     viewFinder.id(R.id.btnContentSuggest).text(option.getTitle());
                     viewFinder.id(R.id.textState).text((option.getMessage() == null) ? "你的建议未回复" : "你的建议已回复");
                     viewFinder.id(R.id.textDatetime).text(option.getAddTime());
-                    viewFinder.id(R.id.btnStateInfo).clicked(this);
-                    viewFinder.id(R.id.btnContentSuggest).clicked(this);
+                    viewFinder.id(R.id.btnStateInfo).enabled(true).clicked(this);
+                    viewFinder.id(R.id.btnContentSuggest).enabled(true).clicked(this);
                 }
             } else {
                 showToast(result.getInfo());
