@@ -135,14 +135,13 @@ public class Backend {
 		else send(ex, 404, "text/plain;charset=UTF-8", ("no such resource: " + path).getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** Tables whose rows have a page: table, url key, title key, body key. */
+	/** Tables whose rows have a page: table, url key, title key, body key. The app's own pages come first, as messages link to them. */
 	static final String[][] PAGES = {
-		{"tips", "livenews_url", "title", "content"}, {"news", "news_url", "title", "content"},
+		{"pages", "url", "title", "content"}, {"tips", "livenews_url", "title", "content"}, {"news", "news_url", "title", "content"},
 		{"banners", "news_url", "title", "content"}, {"events", "event_url", "name", "content"},
 		{"items", "bookitem_url", "name", "content"}, {"merchants", "url", "hName", "description"},
 		{"messages", "url", "title", "content"}, {"regions", "url", "name", "content"},
-		{"streets", "url", "name", "content"}, {"communities", "url", "name", "content"},
-		{"pages", "url", "title", "content"}};
+		{"streets", "url", "name", "content"}, {"communities", "url", "name", "content"}};
 
 	static String norm(String url) {
 		int k = url == null ? -1 : url.lastIndexOf("StaticHtml/");
@@ -684,7 +683,10 @@ public class Backend {
 		// Aunts, life tips, nearby merchants.
 		on("live/auntieInfoList", r -> {
 			double lon = r.d("auntieInfo.longitude"), lat = r.d("auntieInfo.latitude");
-			return ok(page(nearest(db.where("aunts", o -> i(o, "status") == 1), lon, lat), r.page(), a -> aunt(a, lon, lat)));
+			JsonArray aunts = page(nearest(db.where("aunts", o -> i(o, "status") == 1), lon, lat), r.page(), a -> aunt(a, lon, lat));
+			// the app reads an empty page as "none" only from a return other than 1
+			if (aunts.size() == 0) throw bad("暂无家政信息");
+			return ok(aunts);
 		});
 		on("live/auntieInfo", r -> {
 			JsonObject a = db.byId("aunts", r.i("auntieInfo.id"));

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +38,7 @@ import com.sylavia.cq.activity.MyOrderActivity;
 import com.sylavia.cq.activity.MyPointActivity;
 import com.sylavia.cq.activity.SetupActivity;
 import com.sylavia.cq.activity.UserRegActivity;
+import com.sylavia.cq.activity.WebViewActivity;
 import com.sylavia.cq.model.PlaceInfo;
 import com.sylavia.cq.model.UserInfo;
 import com.sylavia.cq.tools.SharedPrefsUtils;
@@ -201,7 +203,13 @@ public class AccountTest {
 		units.performItemClick(null, 0, 0);
 		assertEquals("1单元", text(edit, R.id.cell_text));
 
+		// a save as 租住 that the server refuses, then 自住 with the phone fixed, stores 自住
 		edit.findViewById(R.id.lease_radioButton).performClick();
+		type(edit, R.id.user_phone, "12345");
+		edit.findViewById(R.id.confirm_btn).performClick();
+		Servers.waitFor(() -> "手机号码格式不正确".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		edit.findViewById(R.id.own_radioButton).performClick();
+		type(edit, R.id.user_phone, "13600000000");
 		edit.findViewById(R.id.confirm_btn).performClick();
 		Servers.waitFor(edit::isFinishing);
 		assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
@@ -211,15 +219,16 @@ public class AccountTest {
 		app().setUser(null);
 		Servers.login("zhaoliu", "abc123");
 		UserInfo u = app().getUserInfo();
-		assertEquals("老赵 赵六 1 阳光花园 2 1单元 1", u.getNickname() + " " + u.getName() + " " + u.getSex()
+		assertEquals("老赵 赵六 1 阳光花园 2 1单元 0", u.getNickname() + " " + u.getName() + " " + u.getSex()
 				+ " " + u.getdName() + " " + u.getbName() + " " + u.getuName() + " " + u.getResidenttype());
 
-		// saving again without picking a unit keeps the stored one
+		// saving again as 租住 without picking a unit keeps the stored one
 		EditUserInfoActivity again = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
 		assertEquals("1单元", text(again, R.id.cell_text));
+		again.findViewById(R.id.lease_radioButton).performClick();
 		again.findViewById(R.id.confirm_btn).performClick();
 		Servers.waitFor(again::isFinishing);
-		assertEquals("1单元", app().getUserInfo().getuName());
+		assertEquals("1单元 1", app().getUserInfo().getuName() + " " + app().getUserInfo().getResidenttype());
 	}
 
 	@Test
@@ -283,7 +292,7 @@ public class AccountTest {
 	// ---------------------------------------------------------------- settings, tab host, Me tab
 
 	@Test
-	public void settingsCheckVersionTurnPushOffAndSendFeedback() {
+	public void settingsCheckVersionTurnPushOffAndSendFeedback() throws Exception {
 		register("zhoujiu");
 		HomeActivity home = meTab();
 		home.findViewById(R.id.btnMySetup).performClick();
@@ -309,6 +318,13 @@ public class AccountTest {
 		feedback.findViewById(R.id.button1).performClick();
 		Servers.waitFor(feedback::isFinishing);
 		assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());
+
+		// 关于我们 shows the about page, also once users have registered
+		setup.findViewById(R.id.layout_about).performClick();
+		WebViewActivity about = open(WebViewActivity.class, next());
+		String url = Shadows.shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl();
+		String page = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+		assertTrue(page, page.contains("重庆智慧社区为居民提供"));
 	}
 
 	@Test

@@ -217,6 +217,7 @@ public class HouseTest {
 		assertEquals("请选择楼栋！", tapForToast(post, R.id.submitButton));
 		choose(post, ChooseBuildActivity.class, R.id.lv_build, "1");
 		assertEquals("户号不能为空！", tapForToast(post, R.id.submitButton));
+		assertEquals("户号", ((TextView) ((ViewGroup) post.findViewById(R.id.housePosttingText5).getParent()).getChildAt(0)).getText());
 		type(post, R.id.housePosttingText5, "2单元1-1");
 		assertEquals("面积不能为空！", tapForToast(post, R.id.submitButton));
 		type(post, R.id.housePosttingText3, "60");

@@ -206,10 +206,11 @@ public class LifeTest {
 		assertEquals("tel:13823456789", shadowOf(detail).getNextStartedActivity().getData().toString());
 		detail.findViewById(R.id.titlebar_btn_right).performClick();
 
-		// loading more asks for page 2, which is empty; pull to refresh reloads page 1 in place of the rows
+		// loading more asks for page 2, which is empty and says so; pull to refresh reloads page 1 in place of the rows
 		int rows = list.getAdapter().getCount();
 		list.loadMore();
 		Servers.waitFor(() -> Servers.screenText(aunts).endsWith("查看更多 |"));
+		Servers.waitFor(() -> "暂无家政信息".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		assertEquals(rows, list.getAdapter().getCount());
 		list.refresh();
 		Servers.waitFor(() -> list.getAdapter().getCount() == rows && !Servers.screenText(aunts).contains("正在刷新"));

@@ -339,11 +339,8 @@ public class EditUserInfoActivity extends BaseActivity implements
 				showToast("电话不能为空！");
 			} else {
 
-				// 1 only when the lease button is checked; otherwise the value stays at its
-				// initial 0.
-				if (residentTypeGroup.getCheckedRadioButtonId() == R.id.lease_radioButton) {
-					residentType = 1;
-				}
+				// 1 when the lease button is checked at this save, otherwise 0.
+				residentType = residentTypeGroup.getCheckedRadioButtonId() == R.id.lease_radioButton ? 1 : 0;
 				// The dialog cannot be cancelled; onUpdateInfoResult dismisses it.
 				ProgressDialogUtils.showDialog(EditUserInfoActivity.this,
 						"正在保存，请稍后...", false);
