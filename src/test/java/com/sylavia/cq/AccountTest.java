@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -207,7 +206,7 @@ public class AccountTest {
 		edit.findViewById(R.id.lease_radioButton).performClick();
 		type(edit, R.id.user_phone, "12345");
 		edit.findViewById(R.id.confirm_btn).performClick();
-		Servers.waitFor(() -> "手机号码格式不正确".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		RepairTest.waitForToast("手机号码格式不正确");
 		edit.findViewById(R.id.own_radioButton).performClick();
 		type(edit, R.id.user_phone, "13600000000");
 		edit.findViewById(R.id.confirm_btn).performClick();
@@ -322,8 +321,7 @@ public class AccountTest {
 		// 关于我们 shows the about page, also once users have registered
 		setup.findViewById(R.id.layout_about).performClick();
 		WebViewActivity about = open(WebViewActivity.class, next());
-		String url = Shadows.shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl();
-		String page = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+		String page = new String(new java.net.URL(HomeTabTest.loaded(about, R.id.webView)).openStream().readAllBytes(), "UTF-8");
 		assertTrue(page, page.contains("重庆智慧社区为居民提供"));
 	}
 

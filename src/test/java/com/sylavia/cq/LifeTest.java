@@ -210,7 +210,7 @@ public class LifeTest {
 		int rows = list.getAdapter().getCount();
 		list.loadMore();
 		Servers.waitFor(() -> Servers.screenText(aunts).endsWith("查看更多 |"));
-		Servers.waitFor(() -> "暂无家政信息".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		RepairTest.waitForToast("暂无家政信息");
 		assertEquals(rows, list.getAdapter().getCount());
 		list.refresh();
 		Servers.waitFor(() -> list.getAdapter().getCount() == rows && !Servers.screenText(aunts).contains("正在刷新"));
