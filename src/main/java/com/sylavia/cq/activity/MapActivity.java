@@ -203,6 +203,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 	protected void onRestart() {
 		super.onRestart();
 		if (nearByInfos!= null) {
+			this.baiduMap.clear();
 			addMarkers();
 		}
 	}

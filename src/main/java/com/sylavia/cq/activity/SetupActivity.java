@@ -117,6 +117,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 			ProgressDialogUtils.dismissDialog(this);
 		} catch (IOException e) {
 			e.printStackTrace();
+			ProgressDialogUtils.dismissDialog(this);
 			showToast("清除缓存失败，请手动删除文件ZHSQCache");
 		}
 	}
