@@ -31,12 +31,13 @@ public abstract class Platform {
 		return db;
 	}
 
-	// account null means the current user; the local test account is e.g. "local-QQ-user" / "QQ用户"
+	// account null means the current user; the local test account is e.g. "local-QQ-user" / "QQ用户",
+	// with the token "local-QQ-token"
 	public void showUser(String account) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				db.authorize("local-" + name + "-user", name + "用户");
+				db.authorize("local-" + name + "-user", name + "用户", "local-" + name + "-token");
 				HashMap<String, Object> info = new HashMap<String, Object>();
 				info.put("nickname", db.getUserName());
 				PlatformActionListener l = listener;

@@ -5,10 +5,12 @@ public class PlatformDb {
 
 	private String userId;
 	private String userName;
+	private String token;
 
-	void authorize(String userId, String userName) {
+	void authorize(String userId, String userName, String token) {
 		this.userId = userId;
 		this.userName = userName;
+		this.token = token;
 	}
 
 	public String getUserId() {
@@ -17,5 +19,10 @@ public class PlatformDb {
 
 	public String getUserName() {
 		return userName;
+	}
+
+	// the platform's access token for the account, the secret a backend checks the sign-in with
+	public String getToken() {
+		return token;
 	}
 }

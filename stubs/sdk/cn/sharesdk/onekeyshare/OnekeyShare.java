@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK's OnekeyShare (the share dialog): keeps what is set, and show() posts a
-// completed share (to QQ) to the main looper, so a callback set after show() is the one called.
+// completed share (to QQ) to the main looper; like the share page, it takes the callback set at show().
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -77,6 +77,7 @@ public class OnekeyShare {
 	}
 
 	public void show(final Context context) {
+		final PlatformActionListener callback = this.callback;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {

@@ -110,6 +110,8 @@ public class AccountTest {
 		login.findViewById(R.id.btnQQlogin).performClick();
 		Servers.waitFor(() -> app().getUserInfo() != null);
 		assertEquals("QQ用户", app().getUserInfo().getNickname());
+		// the backend names a new platform account after the code it was sent: the platform's token
+		assertEquals("qq_local-QQ-token", app().getUserInfo().getUsername());
 		assertEquals("888888", SharedPrefsUtils.getPref(login, "zhsqpassword", ""));
 		assertEquals(ChooseAddrActivity.class.getName(), next().getComponent().getClassName());
 		assertTrue(login.isFinishing());

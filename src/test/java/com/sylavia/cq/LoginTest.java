@@ -1,13 +1,23 @@
 package com.sylavia.cq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import cn.jpush.android.api.TagAliasCallback;
+
 import com.sylavia.cq.activity.HomeActivity;
 import com.sylavia.cq.activity.LoginActivity;
+import com.sylavia.cq.model.UserInfo;
+import com.sylavia.cq.social.LoginPresenter;
 
+import java.lang.reflect.Constructor;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +29,26 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest {
 
 	@Test
-	public void rightPasswordStoresUserAndOpensHome() {
+	public void rightPasswordStoresUserAndOpensHome() throws Exception {
 		LoginActivity login = Servers.login("test", "123456");
 		App app = (App) login.getApplication();
-		assertEquals("test", app.getUserInfo().getUsername());
+		UserInfo user = app.getUserInfo();
+		assertEquals("test", user.getUsername());
 		assertEquals(HomeActivity.class.getName(),
 				Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+		// push tags that can't be set only cost the push messages: the login still stands
+		app.setUser(null);
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		Constructor<?> tagged = Class.forName("com.sylavia.cq.social.PushTagCallback")
+				.getDeclaredConstructor(LoginPresenter.class, UserInfo.class);
+		tagged.setAccessible(true);
+		((TagAliasCallback) tagged.newInstance(new LoginPresenter(again), user)).gotResult(6014, null, null);
+		assertEquals("设置失败,无法接受推送信息", ShadowToast.getTextOfLatestToast());
+		assertSame(user, app.getUserInfo());
+		assertEquals(HomeActivity.class.getName(),
+				Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(again.isFinishing());
 	}
 
 	@Test
@@ -37,5 +61,19 @@ public class LoginTest {
 		Servers.waitFor(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(((App) login.getApplication()).getUserInfo());
+	}
+
+	@Test
+	public void unreadableReplyClosesDialogAndTellsUser() {
+		Servers.start();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.zhsquserName)).setText("test");
+		((EditText) login.findViewById(R.id.zhsqpassword)).setText("wrong");
+		login.findViewById(R.id.btnLogin).performClick();
+		assertTrue(HomeTabTest.spinning());
+		// a reply the stand-in can't give: one that doesn't read as a result
+		new LoginPresenter(login).handleLoginResult(new JSONObject(), 0);
+		assertFalse(HomeTabTest.spinning());
+		assertEquals("连接服务器失败，请重试", ShadowToast.getTextOfLatestToast());
 	}
 }

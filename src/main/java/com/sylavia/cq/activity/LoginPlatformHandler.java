@@ -29,14 +29,14 @@ class LoginPlatformHandler extends Handler {
 			// message 0 carries the PlatformDb posted by LoginPlatformListener.onComplete
 			PlatformDb db = (PlatformDb) msg.obj;
 			String userName = db.getUserName();
-			String userId = db.getUserId();
+			String token = db.getToken();
 			ProgressDialogUtils.showDialog(activity, "正在登录，请稍后...", false);
 			Map<String, Object> params = new HashMap<String, Object>();
 			// params is still empty here; its fields are added afterwards and sent with the
 			// request
 			String url = activity.buildApiUrl("baseuser/qLogin", params);
-			// the platform user id is sent as the authorization code
-			params.put("user.authorization_code", userId);
+			// the platform's token is sent as the authorization code
+			params.put("user.authorization_code", token);
 			params.put("user.nickname", userName);
 			activity.views.a(url, params, JSONObject.class,
 					new LoginJsonCallback(this));

@@ -54,7 +54,8 @@ public class LoginPresenter {
             activity.showToast("密码不可为空！");
             return;
         }
-        // Stays open through both the request and the tag setup; PushTagCallback dismisses it.
+        // Stays open through both the request and the tag setup; PushTagCallback dismisses it, or
+        // handleLoginResult when the login fails.
         ProgressDialogUtils.showDialog(activity, "正在登录，请稍后...", false);
         requestLogin(username, password);
     }
@@ -75,16 +76,22 @@ public class LoginPresenter {
                         SharedPrefsUtils.putPref(activity, "zhsquserName", user.getUsername());
                         SharedPrefsUtils.putPref(activity, "zhsqpassword", "888888");
                     }
-                    // The user is stored in App only after tagging succeeds, in PushTagCallback.
+                    // The user is stored in App only after tagging answers, in PushTagCallback.
                     setPushTags(user);// 设置推送Tag
                 } else {
                     // A rejected login reopens LoginActivity and closes this screen.
+                    ProgressDialogUtils.dismissDialog(activity);
                     activity.showToast(result.getInfo());
                     activity.launch(activity, LoginActivity.class, null);
                     activity.finish();
                 }
+            } else {
+                ProgressDialogUtils.dismissDialog(activity);
+                activity.showToast("连接服务器失败，请重试");
+                activity.finish();
             }
         } else {
+            ProgressDialogUtils.dismissDialog(activity);
             activity.showToast("连接服务器失败，请重试");
             activity.finish();
         }

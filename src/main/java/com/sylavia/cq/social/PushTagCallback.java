@@ -11,8 +11,8 @@ import com.sylavia.cq.tools.ProgressDialogUtils;
 import java.util.Set;
 
 /**
- * Completes login once push tags are set. It keeps the user so that the user is stored only when
- * tagging succeeds.
+ * Completes login once the push tag request has answered. It keeps the user so that the user is
+ * stored only then.
  */
 class PushTagCallback implements TagAliasCallback {
     final LoginPresenter presenter;
@@ -27,25 +27,23 @@ class PushTagCallback implements TagAliasCallback {
     public void gotResult(int resultCode, String alias, Set<String> tags) {
         ProgressDialogUtils.dismissDialog(presenter.activity);
         App app = (App) presenter.activity.getApplicationContext();
-        // Only these two result codes store the user and navigate. Any other code leaves App
-        // without the user.
-        if (resultCode == 0 || resultCode == 6002) {// 推送设置成功
-            app.setUser(user);
-            if (user.getLogin_state() == 0) {
-                presenter.activity.launchWithExtra(presenter.activity, ChooseAddrActivity.class, Integer.valueOf(user.getId()));
-            } else {
-                // A page class set on App takes precedence; when none is set, HomeActivity is
-                // used.
-                Class<?> cls = app.getPageClass();
-                if (cls == null) {
-                    cls = HomeActivity.class;
-                }
-                presenter.activity.launch(presenter.activity, cls, null);
-            }
-        } else {
+        // Any result code other than these two only warns that push messages will not arrive; the
+        // login itself stands, so the user is stored and the next screen opens for every code.
+        if (resultCode != 0 && resultCode != 6002) {
             presenter.activity.showToast("设置失败,无法接受推送信息");
         }
-        // Runs for every result code, so a tagging failure also closes the screen after the toast.
+        app.setUser(user);
+        if (user.getLogin_state() == 0) {
+            presenter.activity.launchWithExtra(presenter.activity, ChooseAddrActivity.class, Integer.valueOf(user.getId()));
+        } else {
+            // A page class set on App takes precedence; when none is set, HomeActivity is
+            // used.
+            Class<?> cls = app.getPageClass();
+            if (cls == null) {
+                cls = HomeActivity.class;
+            }
+            presenter.activity.launch(presenter.activity, cls, null);
+        }
         presenter.activity.finish();
 
     }

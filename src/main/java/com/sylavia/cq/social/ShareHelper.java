@@ -95,8 +95,8 @@ public class ShareHelper {
         View contentView = LayoutInflater.from(context).inflate(R.layout.share_back, null);
         oks.setEditPageBackground(contentView);
         oks.setDialogMode();// 使用dialog模式
-        oks.show(context);
         oks.setCallback(listener);
+        oks.show(context);
     }
 
 }
