@@ -142,6 +142,24 @@ public class GovernmentTest {
 	}
 
 	@Test
+	public void newsTabTappedBeforeTheListArrivesShowsOnlyItsNews() throws Exception {
+		Servers.login("test", "123456");
+		NewsListActivity news;
+		// the backend answers only once the screen is up
+		synchronized (Servers.backend.store()) {
+			news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+		}
+		// the first tab's reply is in but not yet handled when the user taps another tab
+		for (long end = System.currentTimeMillis() + 10000; ShadowLooper.shadowMainLooper().isIdle() && System.currentTimeMillis() < end; ) {
+			Thread.sleep(10);
+		}
+		news.findViewById(R.id.btn_tab_news_2).performClick();
+		ListView list = (ListView) news.findViewById(R.id.lv_news_list);
+		Servers.waitFor(() -> LifeTest.row(list, "春季养生小常识") >= 0);
+		assertEquals(-1, LifeTest.row(list, "渝中区启动老旧小区改造"));
+	}
+
+	@Test
 	public void guideItemIsBookedAndShowsInRecordsAndLookup() {
 		GuideActivity guide = open(R.id.btnGuide, GuideActivity.class);
 		ListView types = list(guide, R.id.activity_gov_list);
@@ -209,6 +227,8 @@ public class GovernmentTest {
 		assertTrue(guide.isFinishing());
 		Shadows.shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Shadows.shadowOf(guide).getResultIntent());
 		assertEquals("低保申请", text(form, R.id.subProjectTypeName));
+		// a body the app cannot read shows the connection error
+		assertEquals("连接服务器失败，请重试", HomeTabTest.toastAfter(() -> HomeTabTest.reply(form, "onBookResponse", "{}")));
 	}
 
 	@Test
@@ -289,6 +309,16 @@ public class GovernmentTest {
 		Shadows.shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, Shadows.shadowOf(survey).getResultIntent());
 		int count = Integer.parseInt(before.replaceAll("\\D", ""));
 		assertEquals("已有" + (count + 1) + "人参与了调查", ((TextView) tab.findViewById(R.id.btnSurveyCount)).getText().toString());
+	}
+
+	@Test
+	public void surveyThatFailedToLoadIsNotSubmitted() {
+		Servers.login("test", "123456");
+		QuestionActivity survey = Robolectric.buildActivity(QuestionActivity.class,
+				new Intent().putExtra("id", 99).putExtra("state", 0)).setup().get();
+		waitForToast("调查不存在");
+		survey.findViewById(R.id.tv_submit_question).performClick();
+		assertFalse(survey.isFinishing());
 	}
 
 	@Test

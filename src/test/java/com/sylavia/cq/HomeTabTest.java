@@ -102,6 +102,17 @@ public class HomeTabTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** Hands the screen's own reply handler a body the stand-in never sends. */
+	static void reply(Activity a, String handler, String body) {
+		try {
+			java.lang.reflect.Method m = a.getClass().getDeclaredMethod(handler, org.json.JSONObject.class);
+			m.setAccessible(true);
+			m.invoke(a, new org.json.JSONObject(body));
+		} catch (ReflectiveOperationException | org.json.JSONException e) {
+			throw new AssertionError(e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e);
+		}
+	}
+
 	/** The text of the share result notice ShareHelper posts. */
 	static String shareNotice() {
 		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -285,6 +296,8 @@ public class HomeTabTest {
 		WebViewActivity article = next(results, WebViewActivity.class);
 		assertEquals("返回 | 新闻详情 |", text(article));
 		assertEquals("http://api.village.example/site/StaticHtml/news/3.html", loaded(article, R.id.webView));
+		// a body the app cannot read shows the connection error
+		assertEquals("连接服务器失败，请重试", toastAfter(() -> reply(results, "onListResult", "{}")));
 	}
 
 	@Test
@@ -350,6 +363,10 @@ public class HomeTabTest {
 		until(tips, "2015-03-20");
 		assertEquals("请登录！", toastAfter(() -> tips.findViewById(R.id.ibtn_praise).performClick()));
 		assertFalse(spinning());
+		// a first page with fewer dates than tabs binds the dates it has
+		reply(tips, "onDatesLoaded", "{\"return\":1,\"info\":\"操作成功\",\"data\":[{\"id\":4,\"titledate\":\"2015-03-22\"}]}");
+		ViewGroup dates = tips.findViewById(R.id.housePosttingScroller);
+		assertEquals("2015-03-22", ((TextView) dates.getChildAt(0)).getText().toString());
 	}
 
 	/** A progress dialog still shows over the screen. */

@@ -72,6 +72,8 @@ public class MeTabTest {
 			sum += Integer.parseInt(row.replaceAll(".*\\| \\+(\\d+) \\|$", "$1"));
 		}
 		assertEquals(total, sum);
+		// a body the app cannot read shows the connection error
+		assertEquals("连接服务器失败，请重试", toastAfter(() -> HomeTabTest.reply(history, "handleResponse", "{}")));
 		points.findViewById(R.id.exchange).performClick();
 		WebViewActivity rules = next(points, WebViewActivity.class);
 		assertEquals("返回 | 积分规则 |", text(rules));

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -186,6 +187,17 @@ public class RepairTest {
 	}
 
 	@Test
+	public void unknownWorkerShowsErrorAndShareDoesNothing() {
+		Servers.start();
+		RepairDetailActivity detail = Robolectric.buildActivity(RepairDetailActivity.class,
+				new Intent().putExtra("id", 99).putExtra("type", 1)).setup().get();
+		waitForToast("维修工不存在");
+		detail.findViewById(R.id.systemButtonRight).performClick();
+		android.app.NotificationManager nm = (android.app.NotificationManager) detail.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		assertEquals(0, Shadows.shadowOf(nm).size());
+	}
+
+	@Test
 	public void chosenWorkerGetsOrderThatMyOrdersList() {
 		RepairFindActivity find = findWorkers(R.id.btnRepair2);
 		ListView list = list(find, R.id.list_view_repair_list);
@@ -214,6 +226,8 @@ public class RepairTest {
 		ListView list = list(find, R.id.list_view_repair_list);
 		row(list, "赵师傅").findViewById(R.id.action).performClick();
 		ChooseResultActivity result = next(find, ChooseResultActivity.class);
+		// the prompt is the last dialog: no order is being placed
+		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		confirm("请填写联系方式");
 		started(result, EditUserInfoActivity.class);
 		assertTrue(result.isFinishing());

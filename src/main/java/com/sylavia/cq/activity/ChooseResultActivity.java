@@ -45,10 +45,11 @@ public class ChooseResultActivity extends BaseActivity implements OnClickListene
 		// Both extras must be present as Integer; unboxing a missing one throws.
 		int id=(Integer) getExtra("id");
 		int type=(Integer) getExtra("type");
-		// The 0 passed here is the code that handleMessage treats as "go to EditUserInfoActivity". The
-		// order request below is sent either way.
+		// The 0 passed here is the code that handleMessage treats as "go to EditUserInfoActivity". No
+		// order is sent without a phone number.
 		if (StringUtils.isEmpty(app.getUserInfo().getPhone())) {
 			showMessageDialog("请填写联系方式", 0);
+			return;
 		}
 		ProgressDialogUtils.showDialog(this, "正在下单，请稍后...", true);
 		Map<String, Object> params = new HashMap<String, Object>();

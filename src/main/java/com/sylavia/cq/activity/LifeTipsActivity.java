@@ -104,13 +104,13 @@ public class LifeTipsActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Binds one tab per existing child view, so tipList must have at least as many entries as the
-	 * container has children. Each tab carries its LiveTipInfo as its tag for itemClickListener.
+	 * Binds one tab per existing child view while tipList has entries; tabs beyond the list stay
+	 * empty. Each tab carries its LiveTipInfo as its tag for itemClickListener.
 	 * The first tab starts highlighted.
 	 */
 	private void bindDateTabs() {
 		tipViews = new ArrayList<View>();
-		int count = tipContainer.getChildCount();
+		int count = Math.min(tipContainer.getChildCount(), tipList.size());
 
 		for (int i = 0; i < count; i++) {
 			

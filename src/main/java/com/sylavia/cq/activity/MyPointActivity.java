@@ -59,7 +59,9 @@ public class MyPointActivity extends BaseActivity implements OnClickListener {
 		if (result != null) {
 			BaseJsonResult jsonResult = ECJSon2BeanUtils.tojsonBaseJSonResult(
 					PointInfo.class, StringUtils2.toTrimmedString(result));
-			if (jsonResult.getCode() == 1) {
+			if (jsonResult == null) {
+				showToast("连接服务器失败，请重试");
+			} else if (jsonResult.getCode() == 1) {
 				PointInfo info = (PointInfo) jsonResult.getData();
 				// Concatenating with "" turns the value into text for the view.
 				finder.find(R.id.point).text("" + info.getIntegral());

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.a.a_2;
+import com.a.b.d;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.adapter.NewsAdapter;
@@ -55,8 +56,17 @@ public class NewsListActivity extends BaseActivity implements
 		}
 		params.put("page", page);
 
+		// A reply for a list replaced since (another tab, a refresh) is dropped.
+		final NewsAdapter target = adapter;
 		viewHelper.a(apiUrl, params, JSONObject.class,
-				new NewsListCallback(this));
+				new NewsListCallback(this) {
+					@Override
+					public void a(String url, JSONObject json, d status) {
+						if (target == adapter) {
+							super.a(url, json, status);
+						}
+					}
+				});
 	}
 
 	/**

@@ -65,8 +65,10 @@ public class PointHistoryActivity extends BaseActivity implements View.OnClickLi
 		if (json != null) {
 			BaseJsonResult baseResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new PointListType(this), StringUtils2.toTrimmedString(json));
 			// Code 1 means success; any other code shows the server's info message instead of
-			// touching the list.
-			if (baseResult.getCode() == 1) {
+			// touching the list. A body that cannot be parsed shows the connection error.
+			if (baseResult == null) {
+				showToast("连接服务器失败，请重试");
+			} else if (baseResult.getCode() == 1) {
 				List integrals = (List) baseResult.getData();
 				adapter.setItems(integrals);
 			} else {

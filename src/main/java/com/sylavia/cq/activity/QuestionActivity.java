@@ -75,6 +75,10 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 	private void submitSurvey(){
+		// Without a loaded survey there is nothing to submit; its load failure was shown then.
+		if (survey == null) {
+			return;
+		}
 		// addAnswer keeps at most one answer per question id, so this compares the number of
 		// answered questions with the number of questions.
 		if(answers.size()>=survey.getQuestion().size()){

@@ -40,8 +40,8 @@ public class QuestionListActivity extends BaseActivity implements
 	
 	private int page = 1;
 	/**
-	 * Set to 1 when a survey is opened. onResume reloads from page 1 whenever it is 1. It is 0 on
-	 * the first onResume, so onCreate's load is not repeated.
+	 * Set to 1 when a survey is opened. onResume reloads from page 1 when it is 1 and clears it. It
+	 * is 0 on the first onResume, so onCreate's load is not repeated.
 	 */
 	private int needRefresh = 0;
 
@@ -196,6 +196,7 @@ public class QuestionListActivity extends BaseActivity implements
 		
 		//从问卷页面返回时，则刷新数据
 		if(needRefresh == 1) {
+			needRefresh = 0;
 			
 			this.questionList = new ArrayList<QuestionListInfo>();
 			this.adapter = new QuestionListAdapter(this);

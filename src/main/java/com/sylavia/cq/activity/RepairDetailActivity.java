@@ -290,6 +290,10 @@ public class RepairDetailActivity extends BaseActivity implements
 			break;
 		case R.id.systemButtonRight:
 
+			// Nothing to share until the worker's details have arrived.
+			if (repairInfo == null) {
+				break;
+			}
 			ShareHelper shareHelper = new ShareHelper(this);
 
 			// The share text joins type and name, e.g. type "水电" and name "张三" give "水电:张三".

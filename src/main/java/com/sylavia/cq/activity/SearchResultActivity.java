@@ -233,7 +233,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 			case 0: // 新闻
 				jsonResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new NewsListTypeToken(this),
 						StringUtils2.toTrimmedString(json));
-				if (jsonResult.getCode() == 1) {
+				if (jsonResult == null) {
+					showToast("连接服务器失败，请重试");
+				} else if (jsonResult.getCode() == 1) {
 					// addItems appends this page to the rows the adapter already holds.
 					items = (List) jsonResult.getData();
 					newsAdapter.addItems(items);
@@ -245,7 +247,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 			case 1: // 办事
 				jsonResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new GoverListTypeToken(this),
 						StringUtils2.toTrimmedString(json));
-				if (jsonResult.getCode() == 1) {
+				if (jsonResult == null) {
+					showToast("连接服务器失败，请重试");
+				} else if (jsonResult.getCode() == 1) {
 					items = (List) jsonResult.getData();
 					governmentAdapter.addItems(items);
 					page += 1;
@@ -256,7 +260,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 			case 2: // 休闲
 				jsonResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new NearByListTypeToken(this),
 						StringUtils2.toTrimmedString(json));
-				if (jsonResult.getCode() == 1) {
+				if (jsonResult == null) {
+					showToast("连接服务器失败，请重试");
+				} else if (jsonResult.getCode() == 1) {
 					items = (List) jsonResult.getData();
 					nearByAdapter.addItems(items);
 					page += 1;
@@ -267,7 +273,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 			case 3: // 社区福利
 				jsonResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new GiftListTypeToken(this),
 						StringUtils2.toTrimmedString(json));
-				if (jsonResult.getCode() == 1) {
+				if (jsonResult == null) {
+					showToast("连接服务器失败，请重试");
+				} else if (jsonResult.getCode() == 1) {
 					items = (List) jsonResult.getData();
 					giftAdapter.addItems(items);
 					page += 1;

@@ -115,7 +115,9 @@ public class SubscribeActivity extends BaseActivity implements OnClickListener{
 			// 得到返回结果
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(
 					GoverInfo.class, StringUtils2.toTrimmedString(json));
-			if (result.getCode() == 1) {// 判断是否预约成功
+			if (result == null) {
+				showToast("连接服务器失败，请重试");
+			} else if (result.getCode() == 1) {// 判断是否预约成功
 				GoverInfo g = (GoverInfo) result.getData();
 				// 定义跳转数据
 				Bundle args = new Bundle();
