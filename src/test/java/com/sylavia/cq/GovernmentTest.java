@@ -201,6 +201,7 @@ public class GovernmentTest {
 		Servers.waitFor(() -> recordList.getAdapter() != null && recordList.getAdapter().getCount() > 0);
 		String row = Servers.screenText(row(recordList, bookNo));
 		assertTrue(row, row.contains("医疗保险参保") && row.contains("王五") && row.contains("预约申请已提交") && row.contains("2030-5-6 9:30:00"));
+		assertEquals("连接服务器失败，请重试", HomeTabTest.toastAfter(() -> HomeTabTest.reply(records, "onRecordsResult", "{}")));
 		// case lookup by the ID number
 		CheckActivity check = open(R.id.btnCheck, CheckActivity.class);
 		type(check, R.id.et_sid, "500103199001011232");

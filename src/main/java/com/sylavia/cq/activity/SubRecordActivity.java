@@ -66,7 +66,9 @@ public class SubRecordActivity extends BaseActivity implements View.OnClickListe
 					.tojsonArrayBaseJSonResult(new RecordListTypeToken(this),
 							StringUtils2.toTrimmedString(json));
 
-			if (jsonResult.getCode() == 1) {
+			if (jsonResult == null) {
+				showToast("连接服务器失败，请重试");
+			} else if (jsonResult.getCode() == 1) {
 				List records = (List) jsonResult.getData();
 				recordAdapter = new RecordAdapter(this);
 				recordAdapter.setItems(records);
