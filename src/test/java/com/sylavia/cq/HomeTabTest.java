@@ -208,6 +208,21 @@ public class HomeTabTest {
 	}
 
 	@Test
+	public void messageRowOpenedUnderAnotherFingerClosesWithItsDeleteButton() {
+		Servers.login("test", "123456");
+		MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		until(messages, "雨季防潮小妙招");
+		XListView list = messages.findViewById(R.id.xlvContent);
+		// one finger rests on the second row while another swipes the first open; the resting one then swipes right
+		long t = SystemClock.uptimeMillis();
+		row(list, 2).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		swipe(row(list, 1), 300, 200);
+		assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.delete).getVisibility());
+		row(list, 2).dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 400, 10, 0));
+		assertEquals(View.GONE, row(list, 1).findViewById(R.id.delete).getVisibility());
+	}
+
+	@Test
 	public void doorOpensThroughSocketAndClosesConnection() {
 		List<Throwable> crashes = new ArrayList<>();
 		Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();

@@ -148,7 +148,12 @@ public class MeTabTest {
 		PostDetailActivity post = next(posts, PostDetailActivity.class);
 		assertTrue(text(post).startsWith("浏览帖子 | 吕布 | 楼主 | 你一个下等兵，这里没你说话的份，滚开 |"));
 		assertEquals("发表成功", toastAfter(() -> post.findViewById(R.id.btn_sendReply).performClick()));
-		Shadows.shadowOf((ListView) post.findViewById(R.id.postDetailLv)).performItemClick(1);
+		// only the first post shows its picture, also in its row when the list reuses it for another post
+		ListView replies = post.findViewById(R.id.postDetailLv);
+		View first = replies.getAdapter().getView(0, null, replies);
+		assertEquals(View.VISIBLE, first.findViewById(R.id.s_photo).getVisibility());
+		assertEquals(View.GONE, replies.getAdapter().getView(1, first, replies).findViewById(R.id.s_photo).getVisibility());
+		Shadows.shadowOf(replies).performItemClick(1);
 		assertEquals("一米阳光 |", text(next(post, OtherUserInfoActivity.class)));
 		QuarterChooseActivity quarters = Robolectric.buildActivity(QuarterChooseActivity.class,
 				new Intent().putExtra("isFirstLogin", true)).setup().get();

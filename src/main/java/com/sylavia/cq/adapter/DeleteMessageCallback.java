@@ -8,14 +8,15 @@ import org.json.JSONObject;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.sylavia.cq.activity.BaseActivity;
+import com.sylavia.cq.model.MsgInfo;
 
 class DeleteMessageCallback extends AjaxCallback<JSONObject> {
 	final MessageDeleteListener listener;
-	private final int position;
+	private final MsgInfo info;
 	
-	DeleteMessageCallback(MessageDeleteListener listener, int position) {
+	DeleteMessageCallback(MessageDeleteListener listener, MsgInfo info) {
 		this.listener = listener;
-		this.position = position;
+		this.info = info;
 	}
 
 	@Override
@@ -28,9 +29,8 @@ class DeleteMessageCallback extends AjaxCallback<JSONObject> {
 					if (listener.adapter.deleteButton != null) {
 						listener.adapter.deleteButton.setVisibility(View.GONE);
 					}
-					// Removes the item at the position captured at bind time, then redraws the
-					// list.
-					listener.adapter.items.remove(position);
+					// Removes the message that was tapped, wherever it now is, then redraws the list.
+					listener.adapter.items.remove(info);
 					listener.adapter.notifyDataSetChanged();
 				} else {
 					((BaseActivity) listener.adapter.context).showToast("删除失败，请重试");

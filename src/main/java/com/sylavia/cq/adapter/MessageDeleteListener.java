@@ -34,6 +34,6 @@ class MessageDeleteListener implements View.OnClickListener {
 		params.put("hs_pid", id);
 
 		adapter.viewHelper.ajax(url, params, JSONObject.class,
-				new DeleteMessageCallback(this, position));
+				new DeleteMessageCallback(this, adapter.items.get(position)));
 	}
 }

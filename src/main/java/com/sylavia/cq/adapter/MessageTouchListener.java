@@ -70,6 +70,7 @@ class MessageTouchListener implements View.OnTouchListener {
 					adapter.openedItem.setLayoutParams(params);
 					
 					adapter.openedItem = null;
+					adapter.deleteButton.setVisibility(View.GONE);
 				} else if (Math.abs(adapter.upX - adapter.downX) <= 20) {
 					// A move of 20 px or less is a tap and opens the message.
 					MsgInfo info = (MsgInfo) v.getTag(Integer.valueOf(R.id.tag_second));

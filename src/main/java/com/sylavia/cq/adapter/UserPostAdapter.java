@@ -57,7 +57,8 @@ public class UserPostAdapter extends BaseListAdapter<UserPostInfo> implements On
 		imageHelper.a(holder.headView).a((OnClickListener) this);
 
 		// Only the first post can show a picture, and only when its image URL is neither null nor
-		// empty.
+		// empty; a reused row starts hidden.
+		imageHelper.a(holder.imageView).d(View.GONE);
 		if (position == 0) {
 			if (item.getImgUrl() != null
 					&& !item.getImgUrl().equals("")) {
