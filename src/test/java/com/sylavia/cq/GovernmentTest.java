@@ -8,10 +8,12 @@ import static com.sylavia.cq.RepairTest.text;
 import static com.sylavia.cq.RepairTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,7 @@ import com.sylavia.cq.activity.CheckResultActivity;
 import com.sylavia.cq.activity.GuideActivity;
 import com.sylavia.cq.activity.GuideNextActivity;
 import com.sylavia.cq.activity.HomeActivity;
+import com.sylavia.cq.activity.LoginActivity;
 import com.sylavia.cq.activity.NewsListActivity;
 import com.sylavia.cq.activity.PostHouseActivity;
 import com.sylavia.cq.activity.PostSuggestActivity;
@@ -126,6 +129,29 @@ public class GovernmentTest {
 		tab.findViewById(R.id.btnContentSuggest).performClick();
 		SuggestActivity suggest = next(home, SuggestActivity.class);
 		Servers.waitFor(() -> text(suggest, R.id.sudTitle).equals(mine));
+	}
+
+	@Test
+	public void tilesAndPanelOpenNothingWithoutTheHomeData() throws Exception {
+		// a new QQ user has no community yet, so the home request fails
+		Servers.start();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.btnQQlogin).performClick();
+		Servers.waitFor(() -> ((App) login.getApplication()).getUserInfo() != null);
+		Shadows.shadowOf(login).clearNextStartedActivities();
+		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		((RadioButton) home.findViewById(R.id.main_menu_message)).setChecked(true);
+		ShadowLooper.idleMainLooper();
+		Servers.waitFor(() -> ShadowToast.showedToast("请先选择您所在的小区"));
+		Fragment government = home.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":2");
+		View tab = government.getView();
+		tab.findViewById(R.id.btnRegionIntro).performClick();
+		tab.findViewById(R.id.btnCommunityIntro).performClick();
+		// a suggestion reply, as one coming before a late home reply, fills the panel
+		LifeTest.reply(government, "onSuggestLoaded", "{\"return\":1,\"info\":\"操作成功\",\"data\":[{\"id\":1,\"title\":\"建议增设便民座椅\"}]}");
+		assertEquals("建议增设便民座椅", ((TextView) tab.findViewById(R.id.btnContentSuggest)).getText().toString());
+		tab.findViewById(R.id.btnContentSuggest).performClick();
+		assertNull(Shadows.shadowOf(home).peekNextStartedActivity());
 	}
 
 	@Test

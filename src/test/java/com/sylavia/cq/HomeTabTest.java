@@ -32,6 +32,7 @@ import com.sylavia.cq.activity.SearchActivity;
 import com.sylavia.cq.activity.SearchResultActivity;
 import com.sylavia.cq.activity.SubscribeActivity;
 import com.sylavia.cq.activity.WebViewActivity;
+import com.sylavia.cq.model.Device;
 import com.sylavia.cq.socket.connection.ListenThread;
 import com.sylavia.cq.view.listPull.XListView;
 
@@ -140,7 +141,7 @@ public class HomeTabTest {
 	}
 
 	@Test
-	public void homePageShowsAndOpensBannerTipsAndWelfare() {
+	public void homePageShowsAndOpensBannerTipsAndWelfare() throws Exception {
 		View page = homePage("lisi", "654321");
 		assertEquals("重庆智慧社区 | 江岸花园 | 搜索新闻、办事、商家 | 开门 | 智慧社区上线啦 | ● | 业主心声 | 家政服务 | 房屋租售 | 社区福利"
 				+ " | 生活贴士 | 雨季防潮小妙招 | 衣柜放干燥剂，勤开窗通风。 | 社区福利 | 亲子手工课堂 |", Servers.screenText(page));
@@ -165,6 +166,11 @@ public class HomeTabTest {
 		WebViewActivity event = next(home, WebViewActivity.class);
 		assertEquals("返回 | 社区福利 | 立即报名 |", text(event));
 		assertEquals("http://api.village.example/site/StaticHtml/event/2.html", loaded(event, R.id.webView));
+		// a tips page with no entries still goes on to load the welfare
+		TextView welfare = page.findViewById(R.id.welfare_title);
+		welfare.setText("");
+		LifeTest.reply(home.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":0"), "onLiveLoaded", LifeTest.EMPTY_PAGE);
+		Servers.waitFor(() -> welfare.getText().toString().equals("亲子手工课堂"));
 	}
 
 	@Test
@@ -228,7 +234,11 @@ public class HomeTabTest {
 		Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
 		try {
-			assertEquals("开门成功!", openFirstDoor(homePage("test", "123456"), "东大门 | 2栋单元门"));
+			// an account with more devices than the popup's three slots, as its login reply would give them
+			View page = homePage("test", "123456");
+			List<Device> devices = ((App) home.getApplication()).getUserInfo().getDevices();
+			devices.addAll(new ArrayList<>(devices));
+			assertEquals("开门成功!", openFirstDoor(page, "东大门 | 2栋单元门 | 东大门"));
 			// the app closes its end, and its listener stops without crashing the process
 			Servers.waitFor(() -> !doorConnections());
 			Servers.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof ListenThread));

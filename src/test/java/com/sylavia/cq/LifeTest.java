@@ -39,7 +39,9 @@ import com.sylavia.cq.view.listPull.XListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -148,6 +150,16 @@ public class LifeTest {
 		shadowOf(a).clearNextStartedActivities();
 	}
 
+	/** A page answered as found but with no entries, which the app's requests never get from the stand-in. */
+	static final String EMPTY_PAGE = "{\"return\":1,\"info\":\"操作成功\",\"data\":[]}";
+
+	/** Hands the fragment's own reply handler a reply the stand-in does not give. */
+	static void reply(Fragment f, String handler, String json) throws Exception {
+		Method m = f.getClass().getDeclaredMethod(handler, JSONObject.class);
+		m.setAccessible(true);
+		m.invoke(f, new JSONObject(json));
+	}
+
 	static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 	}
@@ -165,7 +177,7 @@ public class LifeTest {
 	}
 
 	@Test
-	public void lifeTabShowsBannersAndAuntsAndOpensItsScreens() {
+	public void lifeTabShowsBannersAndAuntsAndOpensItsScreens() throws Exception {
 		HomeActivity home = home();
 		View life = page(home, 1);
 		Servers.waitFor(() -> Servers.screenText(life).contains("陈阿姨") && Servers.screenText(life).contains("周边生活优惠"));
@@ -187,6 +199,12 @@ public class LifeTest {
 		View banner = ((ViewGroup) ((ViewGroup) life.findViewById(R.id.life_play_view)).getChildAt(0)).getChildAt(0);
 		banner.performClick();
 		assertEquals("banner/3.html", next(home, WebViewActivity.class).getIntent().getStringExtra("url"));
+		// pages found but empty: no aunts shows the placeholder, no tips a notice
+		Fragment tab = home.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":1");
+		reply(tab, "onAuntResponse", EMPTY_PAGE);
+		assertTrue(Servers.screenText(life).contains("暂无家政信息") && !Servers.screenText(life).contains("王阿姨"));
+		reply(tab, "onLifeTipsResponse", EMPTY_PAGE);
+		assertEquals("没有生活贴士信息", toast());
 	}
 
 	@Test

@@ -99,13 +99,10 @@ public class GovernmentFragment extends BaseFragment implements OnClickListener 
     }
 
     /**
-     * The news, survey and suggestion clicks are not bound here; showGovernment binds them only
-     * when that data exists.
+     * The region, street, community, news, survey and suggestion clicks are not bound here;
+     * showGovernment binds them only when that data exists.
      */
     private void bindClicks() {
-        viewFinder.id(R.id.btnRegionIntro).clicked(this);
-        viewFinder.id(R.id.btnStreetIntro).clicked(this);
-        viewFinder.id(R.id.btnCommunityIntro).clicked(this);
         viewFinder.id(R.id.btnGuide).clicked(this);
         viewFinder.id(R.id.btnSubscribe).clicked(this);
         viewFinder.id(R.id.btnCheck).clicked(this);
@@ -136,9 +133,9 @@ public class GovernmentFragment extends BaseFragment implements OnClickListener 
      * null and get placeholder text.
      */
     private void showGovernment() {
-        viewFinder.id(R.id.btnRegionIntro).text(government.getRegion().getName());
-        viewFinder.id(R.id.btnStreetIntro).text(government.getStreet().getName());
-        viewFinder.id(R.id.btnCommunityIntro).text(government.getCommunity().getName());
+        viewFinder.id(R.id.btnRegionIntro).text(government.getRegion().getName()).clicked(this);
+        viewFinder.id(R.id.btnStreetIntro).text(government.getStreet().getName()).clicked(this);
+        viewFinder.id(R.id.btnCommunityIntro).text(government.getCommunity().getName()).clicked(this);
         
         // 显示新闻信息
         NewsInfo news = government.getNews();
@@ -311,16 +308,16 @@ public class GovernmentFragment extends BaseFragment implements OnClickListener 
                 // An empty or missing list leaves the panel as showGovernment set it.
                 if (suggestList != null && suggestList.size() > 0) {
                     SuggestInfo option = (SuggestInfo) suggestList.get(0);
-                    // The panel's taps open the suggestion it shows; a home reply still to come
-                    // shows its own.
+                    // The panel's taps open the suggestion it shows, once the home data they read
+                    // is there; a home reply still to come shows its own.
                     if (government != null) {
                         government.setOption(option);
+                        viewFinder.id(R.id.btnStateInfo).enabled(true).clicked(this);
+                        viewFinder.id(R.id.btnContentSuggest).enabled(true).clicked(this);
                     }
                     viewFinder.id(R.id.btnContentSuggest).text(option.getTitle());
                     viewFinder.id(R.id.textState).text((option.getMessage() == null) ? "你的建议未回复" : "你的建议已回复");
                     viewFinder.id(R.id.textDatetime).text(option.getAddTime());
-                    viewFinder.id(R.id.btnStateInfo).enabled(true).clicked(this);
-                    viewFinder.id(R.id.btnContentSuggest).enabled(true).clicked(this);
                 }
             } else {
                 showToast(result.getInfo());

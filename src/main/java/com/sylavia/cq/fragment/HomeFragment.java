@@ -227,8 +227,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	/**
-	 * The layout has exactly three device slots. All start hidden; one is shown per device and
-	 * tagged with its list index so onClick can look the device up again.
+	 * The layout has exactly three device slots. All start hidden; one is shown per device, for the
+	 * first three, and tagged with its list index so onClick can look the device up again.
 	 */
 	private void showDoorPopup() {
 		LayoutInflater layoutInflater = LayoutInflater.from(context3);
@@ -250,7 +250,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		}
 		UserInfo userInfo = app.getUserInfo();
 
-		for (int i = 0; i < userInfo.getDevices().size(); i++) {
+		for (int i = 0; i < userInfo.getDevices().size() && i < img.length; i++) {
 			Device device = userInfo.getDevices().get(i);
 			img[i].setTag(i);
 			img[i].setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		doorPopup.setFocusable(true);
 		doorPopup.setOutsideTouchable(true);
-		PaintDrawable dw = new PaintDrawable(R.color.darkgrey);
+		PaintDrawable dw = new PaintDrawable(context3.getResources().getColor(R.color.darkgrey));
 		doorPopup.setBackgroundDrawable(dw);
 		doorPopup.setAnimationStyle(R.style.popupAnim);
 		doorPopup.showAtLocation(layout, Gravity.CENTER, 0, 0);
@@ -397,8 +397,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	/**
-	 * Shows the first live tip. Only on success does it chain loadWelfare, so a failed live load
-	 * leaves welfare unloaded.
+	 * Shows the first live tip, if there is one. Only on success does it chain loadWelfare, so a
+	 * failed live load leaves welfare unloaded.
 	 */
 	protected void onLiveLoaded(JSONObject jsonObject) {
 
@@ -412,18 +412,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				if (res.getCode() == 1) {
 					List<LiveTipInfo> liveTips = (List<LiveTipInfo>) res
 							.getData();
-					LiveTipInfo liveTipInfo = liveTips.get(0);
-					f bLoader = new f();
-					bLoader.f = R.drawable.b3;
-					((a_2) viewFinder.a(R.id.tips_image))
-					.a(buildOsoonsUrl(liveTipInfo
-							.getLogo()),bLoader);
-					((a_2) viewFinder.a(R.id.tips_title))
-							.a(liveTipInfo.getTitle());
-					((a_2) viewFinder.a(R.id.tips_meta))
-							.a(liveTipInfo.getSummary());
-					((a_2) viewFinder.a(R.id.btn_tips).a(
-							liveTipInfo)).a(this);
+					if (liveTips != null && liveTips.size() != 0) {
+						LiveTipInfo liveTipInfo = liveTips.get(0);
+						f bLoader = new f();
+						bLoader.f = R.drawable.b3;
+						((a_2) viewFinder.a(R.id.tips_image))
+						.a(buildOsoonsUrl(liveTipInfo
+								.getLogo()),bLoader);
+						((a_2) viewFinder.a(R.id.tips_title))
+								.a(liveTipInfo.getTitle());
+						((a_2) viewFinder.a(R.id.tips_meta))
+								.a(liveTipInfo.getSummary());
+						((a_2) viewFinder.a(R.id.btn_tips).a(
+								liveTipInfo)).a(this);
+					}
 					// 加载活动
 					loadWelfare();
 				} else {

@@ -202,7 +202,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
         if (response != null) {
             BaseJsonResult<AuntInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new AuntListType(this), StringUtils2.toTrimmedString(response));
             if (result != null) {
-                if (result.getCode() == 1) {
+                if (result.getCode() == 1 && result.getData() != null && !((List<AuntInfo>) result.getData()).isEmpty()) {
                     auntList = (List<AuntInfo>) result.getData();
                     // With fewer than two entries, only slot 0 gets a listener and slot 1 is
                     // hidden, so onClick never reads index 1 from a short list.
@@ -217,7 +217,8 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
                     // that.
                     showAuntInfo();
                 } else {
-                    // Any code other than 1 shows the empty placeholder in place of both slots.
+                    // Any code other than 1, or an empty list, shows the empty placeholder in place
+                    // of both slots.
                     viewFinder.a(R.id.life_aunt0).d(View.GONE);
                     viewFinder.a(R.id.life_aunt1).d(View.GONE);
                     viewFinder.a(R.id.life_aunt_empty).d(View.VISIBLE);
@@ -277,10 +278,14 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
             if (result != null) {
                 if (result.getCode() == 1) {
                     List<LiveTipInfo> tips = (List<LiveTipInfo>) result.getData();
-                    Bundle bundle = new Bundle();
-                    // Only the first tip is passed on; the rest of the page is dropped.
-                    bundle.putSerializable("info", (Serializable) tips.get(0));
-                    startActivityWithBundle(context4, LifeTipsActivity.class, bundle);
+                    if (tips == null || tips.isEmpty()) {
+                        showToast("没有生活贴士信息");
+                    } else {
+                        Bundle bundle = new Bundle();
+                        // Only the first tip is passed on; the rest of the page is dropped.
+                        bundle.putSerializable("info", (Serializable) tips.get(0));
+                        startActivityWithBundle(context4, LifeTipsActivity.class, bundle);
+                    }
                 } else {
                     showToast(result.getInfo());
                 }

@@ -82,10 +82,10 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
             Bitmap photoIcon = BitmapFactory.decodeResource(getResources(), R.drawable.avatar);
 
-            FileOutputStream fos = new FileOutputStream(photoFile);
-            photoIcon.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(photoFile)) {
+                photoIcon.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
         } catch (Throwable localThrowable) {
             localThrowable.printStackTrace();
             photoFilePath = null;
