@@ -230,10 +230,39 @@ public class AccountTest {
 		again.findViewById(R.id.confirm_btn).performClick();
 		Servers.waitFor(again::isFinishing);
 		assertEquals("1单元 1", app().getUserInfo().getuName() + " " + app().getUserInfo().getResidenttype());
+
+		// a unit picked before another building is chosen is not sent with that building
+		EditUserInfoActivity third = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+		PopupWindow shown = popup();
+		third.findViewById(R.id.cell_layout).performClick();
+		Servers.waitFor(() -> popup() != shown);
+		((ListView) popup().getContentView().findViewById(R.id.picture_list)).performItemClick(null, 0, 0);
+		third.findViewById(R.id.building_layout).performClick();
+		ChooseBuildActivity other = pick(third, ChooseBuildActivity.class);
+		ListView others = (ListView) other.findViewById(R.id.lv_build);
+		Servers.waitFor(() -> rows(others) > 0);
+		others.performItemClick(null, 0, 0);
+		returnResult(third, other);
+		assertEquals("1", text(third, R.id.building_text));
+		third.findViewById(R.id.confirm_btn).performClick();
+		Servers.waitFor(third::isFinishing);
+		assertEquals("1 0", app().getUserInfo().getbName() + " " + app().getUserInfo().getUnitId());
+
+		// nor is the building of the former community sent with a new one
+		EditUserInfoActivity fourth = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+		fourth.findViewById(R.id.place_layout).performClick();
+		ChooseAddrActivity moved = pick(fourth, ChooseAddrActivity.class);
+		ListView movedTo = (ListView) moved.findViewById(R.id.xlisview_place);
+		Servers.waitFor(() -> rows(movedTo) > 0);
+		movedTo.performItemClick(null, 1 + indexOf(movedTo, "山城名苑"), 0);
+		returnResult(fourth, moved);
+		fourth.findViewById(R.id.confirm_btn).performClick();
+		Servers.waitFor(fourth::isFinishing);
+		assertEquals("山城名苑 0", app().getUserInfo().getdName() + " " + app().getUserInfo().getBuilding());
 	}
 
 	@Test
-	public void avatarFromCameraIsUploadedWithProfile() {
+	public void avatarFromCameraIsUploadedWithProfile() throws Exception {
 		register("sunqi");
 		app().getUserInfo().setNickname("孙七");
 		EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
@@ -266,6 +295,10 @@ public class AccountTest {
 		Servers.waitFor(() -> rows(places) > 0);
 		places.performItemClick(null, 1, 0);
 		returnResult(edit, place);
+		// an upload error, answered with no path, fails the save
+		LifeTest.withBackendReply("{\"return\":0,\"info\":\"上传失败\",\"data\":null}",
+				() -> assertEquals("上传头像失败，请重试", LifeTest.tapForToast(edit, R.id.confirm_btn)));
+		assertFalse(edit.isFinishing());
 		edit.findViewById(R.id.confirm_btn).performClick();
 		Servers.waitFor(edit::isFinishing);
 		assertTrue(app().getUserInfo().getImsi(), app().getUserInfo().getImsi().startsWith("upload/"));

@@ -9,7 +9,10 @@ import static com.sylavia.cq.LifeTest.popup;
 import static com.sylavia.cq.LifeTest.shot;
 import static com.sylavia.cq.LifeTest.tapForToast;
 import static com.sylavia.cq.LifeTest.tapRow;
+import static com.sylavia.cq.LifeTest.toast;
 import static com.sylavia.cq.LifeTest.type;
+import static com.sylavia.cq.LifeTest.withBackendReply;
+import static com.sylavia.cq.LifeTest.withUnwritablePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +33,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -40,6 +44,7 @@ import com.sylavia.cq.activity.HousePosttingActivity;
 import com.sylavia.cq.activity.HouseResultActivity;
 import com.sylavia.cq.activity.MyHouseActivity;
 import com.sylavia.cq.activity.PostHouseActivity;
+import com.sylavia.cq.model.HouseInfo;
 import com.sylavia.cq.view.listPull.XListView;
 
 import java.io.File;
@@ -54,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * House rental and sale: the region list, my houses, the detail with its gallery, posting a house.
@@ -61,14 +67,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HouseTest {
 
-	/** The gallery app's media store: every picked photo is the file at path. */
+	/** The gallery app's media store: every picked photo is the file at path; with no path it has no row. */
 	public static class Media extends ContentProvider {
 		static String path;
 
 		@Override public boolean onCreate() { return true; }
 		@Override public Cursor query(Uri u, String[] cols, String s, String[] a, String o) {
 			MatrixCursor c = new MatrixCursor(cols);
-			c.addRow(new Object[] {path});
+			if (path != null) {
+				c.addRow(new Object[] {path});
+			}
 			return c;
 		}
 		@Override public String getType(Uri u) { return "image/jpeg"; }
@@ -103,7 +111,12 @@ public class HouseTest {
 		try (FileOutputStream f = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
 		}
-		Media.path = photo.getPath();
+		pick(post, slot, albumButton, photo.getPath());
+	}
+
+	/** Picks the gallery photo whose file is at path (null: the media store has no row for it). */
+	static void pick(HousePosttingActivity post, View slot, int albumButton, String path) {
+		Media.path = path;
 		Robolectric.setupContentProvider(Media.class, "media");
 		slot.performClick();
 		popup().findViewById(albumButton).performClick();
@@ -230,6 +243,14 @@ public class HouseTest {
 		assertTrue(latestPopup().isShowing());
 		popup().findViewById(R.id.popup_action_cancel).performClick();
 		assertFalse(latestPopup().isShowing());
+		// a photo that cannot be written to the cache, or one the media store has no row for, adds none
+		ViewGroup slots = (ViewGroup) post.findViewById(R.id.housePosttingScroller);
+		withUnwritablePhoto("yyyyMMdd_HHmmss", () -> shoot(post, post.findViewById(R.id.housePosttingImage), R.id.popup_action_btn1));
+		assertEquals("图片调用失败！", toast());
+		ShadowToast.reset();
+		pick(post, post.findViewById(R.id.housePosttingImage), R.id.popup_action_btn2, null);
+		assertEquals("图片调用失败！", toast());
+		assertEquals(1, slots.getChildCount());
 		pick(post, post.findViewById(R.id.housePosttingImage), R.id.popup_action_btn2);
 		post.findViewById(R.id.rentButton).performClick();
 		ListView options = (ListView) popup().findViewById(R.id.simpleList1);
@@ -237,10 +258,24 @@ public class HouseTest {
 		assertEquals("年付", text(post, R.id.rentButton));
 
 		assertEquals("价格有误", tapForToast(post, R.id.submitButton));
+		// an upload answered with something other than the expected JSON fails
+		withBackendReply("<html>502 Bad Gateway</html>", () -> assertEquals("上传图片失败，请重试", tapForToast(post, R.id.submitButton)));
 		type(post, R.id.housePosttingText2, "1800");
 		post.findViewById(R.id.submitButton).performClick();
 		next(post, HouseResultActivity.class);
 		MyHouseActivity mine = Robolectric.buildActivity(MyHouseActivity.class).setup().get();
 		tapRow((ListView) mine.findViewById(R.id.giftList), "阳光花园-1-2单元1-1 | 审核通过 | 1800元/月 | 年付 | 60");
+	}
+
+	@Test
+	public void houseForSaleOpensInTheFormAsSale() {
+		HouseInfo house = new HouseInfo();
+		house.setType(1);
+		house.setPrice(1250000);
+		house.setRental("出售");
+		HousePosttingActivity post = Robolectric.buildActivity(HousePosttingActivity.class, new Intent().putExtra("info", house)).setup().get();
+		assertTrue(((RadioButton) post.findViewById(R.id.housePosttingSellButton)).isChecked());
+		assertEquals("125.0万元", text(post, R.id.housePosttingText2) + text(post, R.id.housePosttingPriceUnit));
+		assertEquals(View.GONE, post.findViewById(R.id.rentButton).getVisibility());
 	}
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import android.widget.ListView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.sun.net.httpserver.HttpServer;
 import com.sylavia.cq.activity.AuntActivity;
 import com.sylavia.cq.activity.AuntDetailActivity;
 import com.sylavia.cq.activity.AuntPostActivity;
@@ -40,6 +42,8 @@ import com.sylavia.cq.view.listPull.XListView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -52,6 +56,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Backend;
+import stubs.server.Store;
 
 /**
  * Life services: the life tab, aunts, nearby merchants and their map, owner wishes.
@@ -176,6 +183,42 @@ public class LifeTest {
 		return toast();
 	}
 
+	/** Stands a server that answers every request with the body in for the backend while it runs. */
+	static void withBackendReply(String body, Runnable run) throws Exception {
+		Store db = Servers.backend.store();
+		Servers.backend.stop();
+		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 50);
+		http.createContext("/", ex -> {
+			byte[] b = body.getBytes("UTF-8");
+			ex.sendResponseHeaders(200, b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		http.start();
+		try {
+			run.run();
+		} finally {
+			http.stop(0);
+			Servers.backend = Backend.start(80, db);
+		}
+	}
+
+	/** Runs while the cache files the app names by the time (pattern) for now and the next second are folders, which cannot be opened for writing. */
+	static void withUnwritablePhoto(String pattern, Runnable run) {
+		File[] taken = new File[2];
+		for (int s = 0; s < 2; s++) {
+			taken[s] = new File("/sdcard/ZHSQCache/" + DateFormat.format(pattern, System.currentTimeMillis() + s * 1000) + ".jpg");
+			taken[s].mkdirs();
+		}
+		try {
+			run.run();
+		} finally {
+			for (File f : taken) {
+				f.delete();
+			}
+		}
+	}
+
 	@Test
 	public void lifeTabShowsBannersAndAuntsAndOpensItsScreens() throws Exception {
 		HomeActivity home = home();
@@ -209,6 +252,7 @@ public class LifeTest {
 
 	@Test
 	public void auntListOpensDetailWithCallAndShare() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		HomeActivity home = home();
 		page(home, 0).findViewById(R.id.aunt).performClick();
 		AuntActivity aunts = next(home, AuntActivity.class);
@@ -218,6 +262,8 @@ public class LifeTest {
 		Servers.waitFor(() -> Servers.screenText(detail).contains("陈阿姨"));
 		String text = Servers.screenText(detail);
 		assertTrue(text, text.contains("陈阿姨 | 收费标准 | 6800元/月 | 服务类型 | 月嫂、育儿 | 所属公司 | 江城月嫂中心 | 电话 | 138-2345-6789"));
+		// her photo is saved on the SD card for sharing
+		Servers.waitFor(() -> new File(Environment.getExternalStorageDirectory(), "ZHSQCache/share.jpg/share.jpg").length() > 0);
 		detail.findViewById(R.id.aunt_call).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Servers.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -232,6 +278,11 @@ public class LifeTest {
 		assertEquals(rows, list.getAdapter().getCount());
 		list.refresh();
 		Servers.waitFor(() -> list.getAdapter().getCount() == rows && !Servers.screenText(aunts).contains("正在刷新"));
+
+		// a detail that failed to load has nothing to share, and its share button does nothing
+		AuntDetailActivity gone = Robolectric.buildActivity(AuntDetailActivity.class, new Intent().putExtra("int", 999)).setup().get();
+		RepairTest.waitForToast("阿姨信息不存在");
+		gone.findViewById(R.id.titlebar_btn_right).performClick();
 	}
 
 	@Test
@@ -301,6 +352,8 @@ public class LifeTest {
 		choose(post, ChooseAddrActivity.class, R.id.xlisview_place, "阳光花园");
 		assertEquals("年龄有误", tapForToast(post, R.id.item_aunt_upload_btn));
 		assertFalse(post.isFinishing());
+		// an upload answered with something other than the expected JSON fails
+		withBackendReply("<html>502 Bad Gateway</html>", () -> assertEquals("上传头像失败，请重试", tapForToast(post, R.id.item_aunt_upload_btn)));
 	}
 
 	@Test
@@ -371,6 +424,14 @@ public class LifeTest {
 		popup().findViewById(R.id.popup_action_btn1).performClick();
 		shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shot());
 		assertEquals("SD卡不可用！", toast());
+		// nor when the picture cannot be written to the cache
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		post.findViewById(R.id.ima_posting_photo).performClick();
+		popup().findViewById(R.id.popup_action_btn1).performClick();
+		Intent cam = shadowOf(post).getNextStartedActivityForResult().intent;
+		withUnwritablePhoto("yyyyMMddHHmmss", () -> shadowOf(post).receiveResult(cam, Activity.RESULT_OK, shot()));
+		assertEquals("图片调用失败！", toast());
+		assertEquals(null, shadowOf(post).getNextStartedActivityForResult());
 		assertEquals("请选择图片！", tapForToast(post, R.id.tv_record_submit));
 	}
 }

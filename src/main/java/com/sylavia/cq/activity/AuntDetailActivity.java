@@ -116,8 +116,11 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 			this.finish();
 			break;
 		case R.id.titlebar_btn_right:
-			new ShareHelper(this).share(aunt.getAuntie_name()+aunt.getHs_stid()+aunt.getFee_scale(),
-					shareText, "http://api.portal.example/osoons/"+aunt.getPhoto(),"http://www.portal.example/");
+			// Nothing to share until the detail has loaded.
+			if (aunt != null) {
+				new ShareHelper(this).share(aunt.getAuntie_name()+aunt.getHs_stid()+aunt.getFee_scale(),
+						shareText, "http://api.portal.example/osoons/"+aunt.getPhoto(),"http://www.portal.example/");
+			}
 			break;
 
 		case R.id.aunt_call:

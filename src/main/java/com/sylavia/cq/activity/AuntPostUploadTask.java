@@ -32,6 +32,7 @@ class AuntPostUploadTask implements Runnable {
 	         }         
          } catch (JSONException e) {
 			e.printStackTrace();
+			activity.handler.obtainMessage(1).sendToTarget();
 		 }  
        }else{
     	   activity.handler.obtainMessage(1).sendToTarget();

@@ -25,7 +25,7 @@ class AvatarUploadTask implements Runnable {
         if (result != null) {
             try {
                 JSONObject json = new JSONObject(result);
-                String imsi = (String) json.get("data");
+                String imsi = json.get("data") instanceof String ? (String) json.get("data") : null;
                 Message msg = this.owner.handler.obtainMessage(0);
                 msg.obj = imsi;
                 msg.sendToTarget();

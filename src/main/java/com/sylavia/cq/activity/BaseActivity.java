@@ -37,7 +37,6 @@ import com.sylavia.cq.view.listPull.XListView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -149,9 +148,9 @@ public class BaseActivity extends Activity{
 	 public Bitmap loadBitmapFromUri(Uri paramUri){
 		 Bitmap bitmap = null;
 	    
-		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(paramUri));
-		} catch (FileNotFoundException e) {
+		try (InputStream in = getContentResolver().openInputStream(paramUri)) {
+			bitmap = BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
@@ -179,7 +178,7 @@ public class BaseActivity extends Activity{
 
 	    localPopupWindow.setFocusable(true);
 	    localPopupWindow.setOutsideTouchable(true);
-	    localPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.window_background));
+	    localPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.window_background)));
 
 	    localPopupWindow.setAnimationStyle(R.style.AnimBottom);
 	    localPopupWindow.showAtLocation(localView, 80, 0, 0);
@@ -203,13 +202,14 @@ public class BaseActivity extends Activity{
 	      }
 
 	      File localFile = new File((String)localObject1);
+	      localFile.getParentFile().mkdirs();
 	      localFile.createNewFile();
 
 	      Bitmap localBitmap = downloadBitmap(paramString);
-	      FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
-	      localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
-	      localFileOutputStream.flush();
-	      localFileOutputStream.close();
+	      try (FileOutputStream localFileOutputStream = new FileOutputStream(localFile)) {
+	        localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+	        localFileOutputStream.flush();
+	      }
 	    } catch (Throwable localThrowable) {
 	      localThrowable.printStackTrace();
 	      localObject1 = null;
@@ -365,16 +365,15 @@ public class BaseActivity extends Activity{
     		File oldfile = new File(oldPath);
     		File mkfile = new File(newPath);
     		if (oldfile.exists()) { 
-    			InputStream inStream = new FileInputStream(oldPath);
-    			FileOutputStream fs = new FileOutputStream(newPath);
-    			byte[] buffer = new byte[1444];
-    			while ( (byteread = inStream.read(buffer)) != -1) {
-    				bytesum += byteread;
-    				System.out.println(bytesum);
-    				fs.write(buffer, 0, byteread);
+    			try (InputStream inStream = new FileInputStream(oldPath);
+    					FileOutputStream fs = new FileOutputStream(newPath)) {
+    				byte[] buffer = new byte[1444];
+    				while ( (byteread = inStream.read(buffer)) != -1) {
+    					bytesum += byteread;
+    					System.out.println(bytesum);
+    					fs.write(buffer, 0, byteread);
+    				}
     			}
-    			inStream.close();
-    			fs.close();
     		}  	
     	}
     		catch (Exception e) {
@@ -402,7 +401,7 @@ public class BaseActivity extends Activity{
 	  {
 	    Object localObject = (InputMethodManager)getSystemService("input_method");
 	    if (((InputMethodManager)localObject).isActive()) {
-	      ((InputMethodManager)localObject).toggleSoftInput(1, 0);
+	      ((InputMethodManager)localObject).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 	    }
 	  }
     
@@ -434,6 +433,7 @@ public class BaseActivity extends Activity{
 	    }
 	    catch (MalformedURLException localMalformedURLException) {
 	      localMalformedURLException.printStackTrace();
+	      return null;
 	    }
 
 	    Bitmap localBitmap1 = null;

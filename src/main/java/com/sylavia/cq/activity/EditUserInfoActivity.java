@@ -423,7 +423,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 					}
 					// 获取文件名
 					DateFormat f = new DateFormat();
-					String photoname = f.format("yyyyMMddhhmmss",
+					String photoname = f.format("yyyyMMddHHmmss",
 							Calendar.getInstance(Locale.CHINA)) + ".jpg";
 					Bundle bundle = intent.getExtras();
 					// The camera returns a thumbnail bitmap under the "data" extra. It is written
@@ -440,6 +440,8 @@ public class EditUserInfoActivity extends BaseActivity implements
 						photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						showToast("图片调用失败！");
+						return;
 					} finally {
 						if (fos != null) {
 							try {
@@ -471,7 +473,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 
 					// 获取文件名
 					DateFormat f = new DateFormat();
-					String photoname = f.format("yyyyMMddhhmmss",
+					String photoname = f.format("yyyyMMddHHmmss",
 							Calendar.getInstance(Locale.CHINA)) + ".jpg";
 
 					String dircachePath = "/sdcard/ZHSQCache/";
@@ -502,6 +504,8 @@ public class EditUserInfoActivity extends BaseActivity implements
 				if (originalDistrictId != placeInfo.getDistrict_id()) {
 					viewFinder2.a(R.id.building_text).a("");
 					viewFinder2.a(R.id.cell_text).a("");
+					buildInfo = null;
+					unitId = 0;
 				}
 				viewFinder2.a(R.id.district_text).a(
 						placeInfo.getRegion_name());
@@ -516,6 +520,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 				// 在楼栋改变的情况下清除单元信息
 				if (originalBuildingId != buildInfo.getId()) {
 					viewFinder2.a(R.id.cell_text).a("");
+					unitId = 0;
 				}
 				viewFinder2.a(R.id.building_text).a(buildInfo.getName());
 				break;
@@ -574,7 +579,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 		case R.id.popup_action_btn2:
 			// 新建一个文件，用于裁剪结果调用
 			DateFormat f = new DateFormat();
-			String photoname = f.format("yyyyMMddhhmmss",
+			String photoname = f.format("yyyyMMddHHmmss",
 					Calendar.getInstance(Locale.CHINA)) + ".jpg";
 
 			String dircachePath = "/sdcard/ZHSQCache/";

@@ -45,7 +45,7 @@ class HouseDetailPhotoClickListener implements View.OnClickListener {
 		RadioButton radio4 = (RadioButton) popupView.findViewById(R.id.radio4);
 		RadioButton radio5 = (RadioButton) popupView.findViewById(R.id.radio5);
 
-		// five indicators in fixed order, so bitmaps may hold at most five photos
+		// five indicators in fixed order
 		List<RadioButton> radios = new ArrayList<RadioButton>();
 		radios.add(radio1);
 		radios.add(radio2);
@@ -53,8 +53,8 @@ class HouseDetailPhotoClickListener implements View.OnClickListener {
 		radios.add(radio4);
 		radios.add(radio5);
 
-		// one indicator per photo
-		for (int i = 0; i < activity.bitmaps.size(); i++) {
+		// one indicator per photo, for the first five photos
+		for (int i = 0; i < activity.bitmaps.size() && i < radios.size(); i++) {
 			radios.get(i).setVisibility(View.VISIBLE);
 		}
 
@@ -77,7 +77,7 @@ class HouseDetailPhotoClickListener implements View.OnClickListener {
 		activity.popupWindow.setFocusable(true);
 		activity.popupWindow.setOutsideTouchable(true);
 
-		PaintDrawable dw = new PaintDrawable(R.color.black);
+		PaintDrawable dw = new PaintDrawable(activity.getResources().getColor(R.color.black));
 		activity.popupWindow.setBackgroundDrawable(dw);
 		activity.popupWindow.setAnimationStyle(R.style.AnimationPopup);
 		activity.popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);

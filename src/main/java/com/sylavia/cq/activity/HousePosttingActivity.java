@@ -88,7 +88,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 	private final int thumbSize = 151;//缩略图尺寸
 	int sourceType = 0;
 	/**
-	 * The path ends with "/", so appending a "yyyyMMdd_hhmmss.jpg" name gives a file inside this
+	 * The path ends with "/", so appending a "yyyyMMdd_HHmmss.jpg" name gives a file inside this
 	 * directory.
 	 */
 	private Uri cacheUri = Uri.parse("file:///sdcard/ZHSQCache/");
@@ -141,8 +141,8 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 		String url=buildApiUrl("upload/doUploadList", map);
 		//获得服务器返回的图片url串
 		String str=UploadUtil.uploadImgByList(list, url);
-		// A null response or "return" other than 1 posts what 1. A JSONException is only logged,
-		// and no message is posted.
+		// A null response, "return" other than 1 or a reply that is not the expected JSON posts
+		// what 1.
 		if (str!=null) {
 			try {
 				JSONObject json=new JSONObject(str);
@@ -161,6 +161,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				uploadHandler.obtainMessage(1).sendToTarget();
 			}
 			
 		}else {
@@ -340,7 +341,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 			title = "我的房屋租售";
 			int thePrice = houseInfo.getPrice();
 			
-			if (houseInfo.getType() == 1) {
+			if (houseInfo.getType() == 0) {
 				rentTypeGroup.check(R.id.housePosttingPrentButton);
 				//价格单位
 				finder.find(2131296552).setText("元/月");
@@ -487,7 +488,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 		photoPopup.setFocusable(true);
 		photoPopup.setOutsideTouchable(true);
 
-		PaintDrawable background = new PaintDrawable(R.color.backgroundTrans);
+		PaintDrawable background = new PaintDrawable(getResources().getColor(R.color.backgroundTrans));
 
 		photoPopup.setBackgroundDrawable(background);
 		photoPopup.setAnimationStyle(R.style.popAnimationStyle);
@@ -530,7 +531,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 						Bitmap bitmap = (Bitmap) data.getExtras().get("data");
 
 						DateFormat format = new DateFormat();
-						String name = format.format("yyyyMMdd_hhmmss",
+						String name = format.format("yyyyMMdd_HHmmss",
 								Calendar.getInstance(Locale.CHINA))
 								+ ".jpg";
 
@@ -548,11 +549,15 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 							bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
+							showToast("图片调用失败！");
+							return;
 						} finally {
 
 							try {
-								stream.flush();
-								stream.close();
+								if (stream != null) {
+									stream.flush();
+									stream.close();
+								}
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
@@ -579,14 +584,19 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 					// because photoFiles holds File objects.
 					Cursor actualImageCursor = getContentResolver().query(uri,
 							proj, null, null, null);
-					actualImageCursor.moveToFirst();
+					boolean hasRow = actualImageCursor.moveToFirst();
 
 					int index = actualImageCursor
 							.getColumnIndex(MediaStore.Images.Media.DATA);
 
-					String path = actualImageCursor.getString(index);
+					String path = hasRow && index >= 0 ? actualImageCursor.getString(index) : null;
 
 					actualImageCursor.close();
+
+					if (path == null) {
+						showToast("图片调用失败！");
+						break;
+					}
 
 					addPhotoPath(path);
 					Bitmap newBitmap = cropToSquare(

@@ -166,7 +166,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 					DateFormat df = new DateFormat();
 					// The name is the current time to the second plus ".jpg" (14 digits, then the
 					// extension). Two picks in the same second get the same name.
-					String filename = df.format("yyyyMMddhhmmss",
+					String filename = df.format("yyyyMMddHHmmss",
 							Calendar.getInstance(Locale.CHINA)) + ".jpg";
 					Bundle bundle = data.getExtras();
 					Bitmap bm = (Bitmap) bundle.get("data");
@@ -180,11 +180,15 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 						bm.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						showToast("图片调用失败！");
+						return;
 					} finally {
 						try {
 							// 关闭流
-							b.flush();
-							b.close();
+							if (b != null) {
+								b.flush();
+								b.close();
+							}
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -212,7 +216,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 							.getColumnIndex(MediaStore.Images.Media.DATA));
 					cursor.close();
 					DateFormat df = new DateFormat();
-					String filename1 = df.format("yyyyMMddhhmmss",
+					String filename1 = df.format("yyyyMMddHHmmss",
 							Calendar.getInstance(Locale.CHINA)) + ".jpg";
 					filePath = "/sdcard/ZHSQCache/" + filename1;
 					copyFile(path, filePath);
@@ -265,7 +269,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 			// Picks the target file here, before the gallery opens, so case 3 can later read the
 			// cropped picture from imageFile.
 			DateFormat df = new DateFormat();
-			String filename = df.format("yyyyMMddhhmmss",
+			String filename = df.format("yyyyMMddHHmmss",
 					Calendar.getInstance(Locale.CHINA)) + ".jpg";
 			String filePath = "/sdcard/ZHSQCache/" + filename;
 			imageFile = new File(filePath);
