@@ -148,7 +148,7 @@ public class GovernmentTest {
 		tab.findViewById(R.id.btnRegionIntro).performClick();
 		tab.findViewById(R.id.btnCommunityIntro).performClick();
 		// a suggestion reply, as one coming before a late home reply, fills the panel
-		LifeTest.reply(government, "onSuggestLoaded", "{\"return\":1,\"info\":\"操作成功\",\"data\":[{\"id\":1,\"title\":\"建议增设便民座椅\"}]}");
+		HomeTabTest.reply(government, "onSuggestLoaded", "{\"return\":1,\"info\":\"操作成功\",\"data\":[{\"id\":1,\"title\":\"建议增设便民座椅\"}]}");
 		assertEquals("建议增设便民座椅", ((TextView) tab.findViewById(R.id.btnContentSuggest)).getText().toString());
 		tab.findViewById(R.id.btnContentSuggest).performClick();
 		assertNull(Shadows.shadowOf(home).peekNextStartedActivity());

@@ -103,8 +103,8 @@ public class HomeTabTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** Hands the screen's own reply handler a body the stand-in never sends. */
-	static void reply(Activity a, String handler, String body) {
+	/** Hands the screen's or tab's own reply handler a body the stand-in never sends. */
+	static void reply(Object a, String handler, String body) {
 		try {
 			java.lang.reflect.Method m = a.getClass().getDeclaredMethod(handler, org.json.JSONObject.class);
 			m.setAccessible(true);
@@ -169,7 +169,7 @@ public class HomeTabTest {
 		// a tips page with no entries still goes on to load the welfare
 		TextView welfare = page.findViewById(R.id.welfare_title);
 		welfare.setText("");
-		LifeTest.reply(home.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":0"), "onLiveLoaded", LifeTest.EMPTY_PAGE);
+		reply(home.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":0"), "onLiveLoaded", LifeTest.EMPTY_PAGE);
 		Servers.waitFor(() -> welfare.getText().toString().equals("亲子手工课堂"));
 	}
 

@@ -41,11 +41,9 @@ import com.sylavia.cq.view.listPull.XListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -160,13 +158,6 @@ public class LifeTest {
 	/** A page answered as found but with no entries, which the app's requests never get from the stand-in. */
 	static final String EMPTY_PAGE = "{\"return\":1,\"info\":\"操作成功\",\"data\":[]}";
 
-	/** Hands the fragment's own reply handler a reply the stand-in does not give. */
-	static void reply(Fragment f, String handler, String json) throws Exception {
-		Method m = f.getClass().getDeclaredMethod(handler, JSONObject.class);
-		m.setAccessible(true);
-		m.invoke(f, new JSONObject(json));
-	}
-
 	static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 	}
@@ -244,9 +235,9 @@ public class LifeTest {
 		assertEquals("banner/3.html", next(home, WebViewActivity.class).getIntent().getStringExtra("url"));
 		// pages found but empty: no aunts shows the placeholder, no tips a notice
 		Fragment tab = home.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":1");
-		reply(tab, "onAuntResponse", EMPTY_PAGE);
+		HomeTabTest.reply(tab, "onAuntResponse", EMPTY_PAGE);
 		assertTrue(Servers.screenText(life).contains("暂无家政信息") && !Servers.screenText(life).contains("王阿姨"));
-		reply(tab, "onLifeTipsResponse", EMPTY_PAGE);
+		HomeTabTest.reply(tab, "onLifeTipsResponse", EMPTY_PAGE);
 		assertEquals("没有生活贴士信息", toast());
 	}
 

@@ -20,9 +20,9 @@ class HouseDetailHandler extends Handler {
 		switch (msg.what) {
 		// message 0 is sent once HouseDetailLoadRunnable has filled cachedBitmaps
 		case 0:
-			int count = activity.cachedBitmaps.size();
-			// imageViews needs at least as many entries; tag i is the photo index the click
-			// listener reads
+			// one thumbnail per photo, for as many photos as there are thumbnails; tag i is the
+			// photo index the click listener reads
+			int count = Math.min(activity.cachedBitmaps.size(), activity.imageViews.size());
 			for (int i = 0; i < count; i++) {
 				((ImageView) activity.imageViews.get(i)).setImageBitmap(
 						(Bitmap) activity.cachedBitmaps.get(i));
