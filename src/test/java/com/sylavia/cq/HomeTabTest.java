@@ -36,7 +36,13 @@ import com.sylavia.cq.model.Device;
 import com.sylavia.cq.socket.connection.ListenThread;
 import com.sylavia.cq.view.listPull.XListView;
 
+import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,6 +53,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.DoorController;
 
 /**
  * Home tab: banners, tips, welfare, unread badge, door opening, search, messages, life tips and the
@@ -229,7 +237,7 @@ public class HomeTabTest {
 	}
 
 	@Test
-	public void doorOpensThroughSocketAndClosesConnection() {
+	public void doorOpensThroughSocketAndClosesConnection() throws Exception {
 		List<Throwable> crashes = new ArrayList<>();
 		Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
@@ -241,8 +249,12 @@ public class HomeTabTest {
 			assertEquals("开门成功!", openFirstDoor(page, "东大门 | 2栋单元门 | 东大门"));
 			// the app closes its end, and its listener stops without crashing the process
 			Servers.waitFor(() -> !doorConnections());
-			Servers.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof ListenThread));
+			Servers.waitFor(() -> !listening());
 			assertEquals("[]", crashes.toString());
+			// a torn reply (its first half alone) is skipped, and the whole reply after it still opens the door
+			byte[] reply = doorReply(System.currentTimeMillis() / 1000);
+			withDoor(() -> assertEquals("开门成功!", openFirstDoor(page, "东大门 | 2栋单元门 | 东大门")),
+					Arrays.copyOf(reply, reply.length / 2), reply);
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(old);
 		}
@@ -257,6 +269,72 @@ public class HomeTabTest {
 			assertEquals("操作超时", openFirstDoor(page, "东大门 | 2栋单元门"));
 			assertTrue(System.currentTimeMillis() - start >= 7000);
 		});
+		// a success reply stamped an hour ago opens nothing; when the controller then closes the
+		// connection, the listener ends at once instead of at the timeout
+		withDoor(() -> {
+			long start = System.currentTimeMillis();
+			page.findViewById(R.id.btn_door).performClick();
+			View devices = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+			assertEquals("操作超时", toastAfter(() -> {
+				devices.findViewById(R.id.img1).performClick();
+				Servers.waitFor(() -> !listening());
+				assertTrue(System.currentTimeMillis() - start < 7000);
+			}));
+		}, doorReply(System.currentTimeMillis() / 1000 - 3600));
+	}
+
+	static boolean listening() {
+		return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof ListenThread);
+	}
+
+	/**
+	 * Stands a controller in for the door controller while run runs: it takes the app's command,
+	 * writes the chunks 2 s apart and then closes the connection.
+	 */
+	static void withDoor(Runnable run, byte[]... chunks) throws Exception {
+		Servers.door.stop();
+		ServerSocket server = new ServerSocket();
+		server.setReuseAddress(true);
+		try {
+			Servers.retry(() -> server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 4123)));
+			Thread controller = new Thread(() -> {
+				try (Socket c = server.accept()) {
+					c.getInputStream().read(new byte[1024]);
+					for (byte[] chunk : chunks) {
+						c.getOutputStream().write(chunk);
+						Thread.sleep(2000);
+					}
+				} catch (Exception closed) {
+				}
+			});
+			controller.setDaemon(true);
+			controller.start();
+			run.run();
+		} finally {
+			server.close();
+			Servers.retry(() -> Servers.door = DoorController.start(4123, Servers.backend.store()));
+		}
+	}
+
+	/** The controller's success reply to an open command, stamped with the given time (epoch seconds). */
+	static byte[] doorReply(long time) {
+		byte[] raw = { (byte) 0x80, 0x01, 0, 5, 0, 0, 0, 0, 0, 1, 0, 1,
+				(byte) time, (byte) (time >> 8), (byte) (time >> 16), (byte) (time >> 24), 0, 1, (byte) 0x93, 0x04, 0, 0 };
+		for (int k = 0; k < raw.length - 1; k++) {
+			raw[raw.length - 1] ^= raw[k];
+		}
+		ByteArrayOutputStream frame = new ByteArrayOutputStream();
+		frame.write(0x7e);
+		for (byte x : raw) {
+			if (x == 0x7e || x == 0x7d) {
+				frame.write(0x7d);
+				frame.write(x == 0x7e ? 0x02 : 0x01);
+			} else {
+				frame.write(x);
+			}
+		}
+		frame.write(0x7e);
+		return frame.toByteArray();
 	}
 
 	/** Taps the door button and the first device of the popup; returns the toast shown. */

@@ -64,7 +64,7 @@ public final class Servers {
 	}
 
 	/** The port is free again once the closed sockets on it are gone. */
-	private static void retry(Bind bind) throws Exception {
+	static void retry(Bind bind) throws Exception {
 		for (int i = 0;; i++) {
 			try {
 				bind.run();

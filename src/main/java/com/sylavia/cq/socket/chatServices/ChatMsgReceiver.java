@@ -16,7 +16,7 @@ public class ChatMsgReceiver extends BroadcastReceiver {
 	int type = 0;
 
 	Timer timer;
-	public void cancelTimer(){
+	public synchronized void cancelTimer(){
        if(timer!=null){
     	   timer.cancel();
     	   timer = null;
@@ -27,7 +27,7 @@ public class ChatMsgReceiver extends BroadcastReceiver {
 	 * Replaces any pending timer. delay is in seconds, and type tells ChatTimeoutTask what to
 	 * report.
 	 */
-	public void scheduleTimeout(int delay,int type){
+	public synchronized void scheduleTimeout(int delay,int type){
 	   cancelTimer();
 	   this.type = type;
 	   timer = new Timer();

@@ -18,9 +18,15 @@ class ChatTimeoutTask extends TimerTask{
 	
 	@Override
 	public void run() {
-		// Runs on the Timer thread. Clearing the field makes a later cancelTimer a no-op.
-		receiver.timer.cancel();
-		receiver.timer = null;
+		// Runs on the Timer thread. Clearing the field makes a later cancelTimer a no-op. A timer
+		// that a door result has already cancelled on the main thread reports nothing.
+		synchronized (receiver) {
+			if (receiver.timer == null) {
+				return;
+			}
+			receiver.timer.cancel();
+			receiver.timer = null;
+		}
 		System.out.println("Time''s up!");
 		switch(receiver.type){
 			case 100:

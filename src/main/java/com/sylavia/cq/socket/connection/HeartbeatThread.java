@@ -8,7 +8,7 @@ import com.sylavia.cq.socket.verify.ControlPacketBuilder;
  */
 public class HeartbeatThread extends Thread	{
 	
-	private boolean running;
+	private boolean running = true;
 	public static final ThreadGroup pollGroup = new ThreadGroup("poll-thread");
 	
 	

@@ -181,18 +181,23 @@ public class ListenThread extends Thread
 			   Log.i("RECIVER", "ClientListenThread.run():");
 			   
 			   byte[] readbuf = new byte[1024];
-			   // The read blocks until bytes arrive. End of stream returns -1, so processing is
-			   // skipped and the loop goes on.
+			   // The read blocks until bytes arrive. End of stream returns -1: the peer has closed
+			   // the connection, so message 1 (reconnect) goes to the manager's handler and this
+			   // thread ends.
 			   int buflen = sock.getInputStream().read(readbuf, 0, 1024);
+			   if(buflen < 0)
+			   {
+					SocketManager.getInstance().getHandler().sendEmptyMessage(1);
+					return;
+			   }
 			   if(buflen > 0)
 			   {
 					Log.i("RECIVER", "ClientListenThread.run():"+ByteUtils.toUpperHex(readbuf, 0, buflen));  
 					SessionState state = new SessionState();
-					// An invalid frame ends this thread outright. No replacement listener is
-					// started and no reconnect message is sent.
+					// An invalid frame is skipped and the listener goes on reading.
 					if(!FrameChecker.isValidFrame(readbuf,buflen))
 					{
-						return;
+						continue;
 					}
 					else
 					{
@@ -219,14 +224,18 @@ public class ListenThread extends Thread
 						state.status = ByteUtils.readBigEndianInt(data, readindex, 2);
 						readindex = readindex + 2;
 						
-						// Four big-endian bytes are taken from the raw buffer, starting at the
-						// status field's offset.
-						int gateTime = ByteUtils.readBigEndianInt(readbuf, readindex - 2, 4);
+						// The time is the four unescaped bytes after the status field, low byte
+						// first as FrameCodec.writeHeader writes it.
+						int gateTime = Integer.reverseBytes(ByteUtils.readBigEndianInt(data, readindex, 4));
 						state.ready = isTimeValid(gateTime);
 						readindex = readindex + 4;
 						
-						// The body starts at offset 17, after the 17-byte header.
-						handleResponse(data, state, readindex);   
+						// The body starts at offset 17, after the 17-byte header. A frame whose time
+						// lies outside the window is not acted on.
+						if(state.ready)
+						{
+							handleResponse(data, state, readindex);   
+						}
 						
 						
 					}	   
@@ -239,12 +248,12 @@ public class ListenThread extends Thread
 		}
 		catch (Exception ex)
 		{
-			// While the socket is still connected, only the first error starts a fresh listener
-			// after 2 s. Later errors, a failed restart or a closed socket post message 1 to the
-			// manager's handler instead.
+			// While the socket is still connected and open, only the first error starts a fresh
+			// listener after 2 s. Later errors, a failed restart or a closed socket post message 1
+			// to the manager's handler instead.
 			errorCount++;
 			Log.i("RECIVER", "ClientListenThread.run():"+ex.getStackTrace().toString()); 
-			if(sock.isConnected())
+			if(sock.isConnected() && !sock.isClosed())
 			{		
 				if(errorCount<2)
 				{
