@@ -42,6 +42,9 @@ import com.sylavia.cq.model.PlaceInfo;
 import com.sylavia.cq.model.UserInfo;
 import com.sylavia.cq.tools.SharedPrefsUtils;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -329,8 +332,16 @@ public class AccountTest {
 	public void settingsCheckVersionTurnPushOffAndSendFeedback() throws Exception {
 		register("zhoujiu");
 		HomeActivity home = meTab();
+		// the cache size is measured without keeping the cache's files open
+		File cache = new File(Environment.getExternalStorageDirectory(), "ZHSQCache");
+		cache.mkdirs();
+		for (int k = 0; k < 3; k++) {
+			Files.write(new File(cache, k + ".jpg").toPath(), new byte[512]);
+		}
 		home.findViewById(R.id.btnMySetup).performClick();
 		SetupActivity setup = open(SetupActivity.class, next());
+		assertEquals("1.50KB", text(setup, R.id.cache_tv));
+		assertEquals(0, openFilesIn(cache));
 		setup.findViewById(R.id.layout_check).performClick();
 		Servers.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "检测到更新".equals(
 				Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
@@ -434,6 +445,18 @@ public class AccountTest {
 	private static <T extends Activity> T open(Class<T> cls, Intent intent) {
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** How many files under dir the process holds open. */
+	private static int openFilesIn(File dir) throws IOException {
+		int n = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				n += Files.readSymbolicLink(fd.toPath()).startsWith(dir.getCanonicalFile().toPath()) ? 1 : 0;
+			} catch (IOException closed) {
+			}
+		}
+		return n;
 	}
 
 	private static void type(Activity activity, int id, String text) {

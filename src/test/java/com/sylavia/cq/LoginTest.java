@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.widget.EditText;
 
 import cn.jpush.android.api.TagAliasCallback;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +58,23 @@ public class LoginTest {
 	@Test
 	public void wrongPasswordShowsServerInfo() {
 		Servers.start();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+		LoginActivity login = screen.get();
 		((EditText) login.findViewById(R.id.zhsquserName)).setText("test");
 		((EditText) login.findViewById(R.id.zhsqpassword)).setText("wrong");
 		login.findViewById(R.id.btnLogin).performClick();
 		Servers.waitFor(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(((App) login.getApplication()).getUserInfo());
+		// the screen reopens itself and closes; logging in on the new one shows the new one's dialog
+		Intent reopened = Shadows.shadowOf(login).getNextStartedActivity();
+		screen.pause().stop().destroy();
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class, reopened).setup().get();
+		((EditText) again.findViewById(R.id.zhsquserName)).setText("test");
+		((EditText) again.findViewById(R.id.zhsqpassword)).setText("123456");
+		again.findViewById(R.id.btnLogin).performClick();
+		assertSame(again, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+		Servers.waitFor(() -> ((App) again.getApplication()).getUserInfo() != null);
 	}
 
 	@Test

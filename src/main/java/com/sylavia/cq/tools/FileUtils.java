@@ -24,6 +24,10 @@ public class FileUtils {
 				size = fis.available();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (fis != null) {
+					fis.close();
+				}
 			}
 		} else {
 			// A missing file is created empty and reported as 0. If creation throws, getSize

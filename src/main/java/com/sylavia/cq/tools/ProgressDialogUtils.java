@@ -2,6 +2,7 @@ package com.sylavia.cq.tools;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,8 +24,9 @@ import java.util.Set;
  */
 public class ProgressDialogUtils {
 	/**
-	 * Dialogs are keyed by context class simple name. Two live instances of one class share a
-	 * single entry, and the static map keeps dialogs until they are dismissed.
+	 * Dialogs are keyed by context class simple name. Two instances of one class share a single
+	 * entry, holding the dialog of the one that showed last, and the static map keeps dialogs
+	 * until they are dismissed.
 	 */
 	private static final HashMap<String, Object> dialogs = new HashMap<String, Object>();
 
@@ -69,9 +71,11 @@ public class ProgressDialogUtils {
 		ProgressDialog dialog;
 
 		String name = context.getClass().getSimpleName();
-		// An existing dialog for this class is reused. Message and cancelability are reapplied on
+		// An existing dialog for this class is reused while it belongs to this same context; one
+		// left by an earlier instance is replaced. Message and cancelability are reapplied on
 		// every call.
-		if (!dialogs.containsKey(name)) {
+		if (!dialogs.containsKey(name)
+				|| ((ContextWrapper) ((ProgressDialog) dialogs.get(name)).getContext()).getBaseContext() != context) {
 			dialog = new ProgressDialog(context);
 			dialogs.put(name, dialog);
 			dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

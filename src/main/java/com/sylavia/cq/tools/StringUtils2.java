@@ -29,10 +29,10 @@ public final class StringUtils2 {
 	 */
 	public static boolean isBlank(String str) {
 
-		// Any trimmed text starting with "null" in any case counts as blank. Example: "NULL" and
-		// "nullable" are both blank.
+		// The trimmed word "null" in any case counts as blank. Example: "NULL" is blank, while
+		// "nullable" is not.
 		return null == str || str.trim().length() == 0
-				|| str.trim().toLowerCase().startsWith("null");
+				|| str.trim().equalsIgnoreCase("null");
 	}
 
 }
