@@ -40,6 +40,7 @@ import com.sylavia.cq.activity.UserRegActivity;
 import com.sylavia.cq.activity.WebViewActivity;
 import com.sylavia.cq.model.PlaceInfo;
 import com.sylavia.cq.model.UserInfo;
+import com.sylavia.cq.tools.FileUtils;
 import com.sylavia.cq.tools.SharedPrefsUtils;
 
 import java.io.File;
@@ -352,8 +353,11 @@ public class AccountTest {
 		assertTrue(push.isChecked());
 		push.performClick();
 		assertTrue(JPushInterface.isPushStopped(setup));
+		// opened without a cache folder, settings leave the folder the photos are cached in
+		FileUtils.deleteFile(cache.getPath(), true);
 		SetupActivity again = Robolectric.buildActivity(SetupActivity.class).setup().get();
 		assertFalse(((CompoundButton) again.findViewById(R.id.push_toggle_btn)).isChecked());
+		assertTrue(cache.isDirectory());
 
 		setup.findViewById(R.id.layout_feedback).performClick();
 		FeedbackActivity feedback = open(FeedbackActivity.class, next());

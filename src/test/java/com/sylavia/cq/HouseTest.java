@@ -162,15 +162,14 @@ public class HouseTest {
 		Servers.waitFor(() -> g.getSelectedItemPosition() == 0);
 		pop.findViewById(R.id.housephoto_close_textview).performClick();
 		assertFalse(gallery.isShowing());
+
+		detail.findViewById(R.id.houseDetail_iv_call).performClick();
+		assertEquals("13800138000", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		// a house with more photos than the five thumbnails and indicators shows the first five
 		HomeTabTest.reply(detail, "onResponse", "{\"return\":1,\"info\":\"\",\"data\":{\"housePhoto\":\"1.png,2.png,3.png,4.png,5.png,6.png\"}}");
 		Servers.waitFor(() -> ((ImageView) thumbs.getChildAt(4)).getDrawable() != null);
 		thumbs.getChildAt(4).performClick();
 		assertEquals(View.VISIBLE, latestPopup().getContentView().findViewById(R.id.radio5).getVisibility());
-		latestPopup().getContentView().findViewById(R.id.housephoto_close_textview).performClick();
-
-		detail.findViewById(R.id.houseDetail_iv_call).performClick();
-		assertEquals("13800138000", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
 	@Test

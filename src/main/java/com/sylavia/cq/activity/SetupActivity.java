@@ -84,9 +84,11 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 				true);
 
 		// The cache is the ZHSQCache folder at the root of external storage. Its size is shown
-		// exactly as the string FileUtils returns.
+		// exactly as the string FileUtils returns. A missing folder is made first, as FileUtils
+		// would create a plain file in its place.
 		File sdRoot = Environment.getExternalStorageDirectory();
 		File cacheFolder = new File(sdRoot, "ZHSQCache");
+		cacheFolder.mkdirs();
 		cachePath = cacheFolder.getPath();
 		cacheSize = FileUtils.getSize(cachePath);
 
