@@ -312,7 +312,7 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 
 					//以当前时间命名
 					DateFormat df=new DateFormat();
-					String name = df.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA))+".jpg";
+					String name = df.format("yyyyMMddHHmmss", Calendar.getInstance(Locale.CHINA))+".jpg";
 					// Without an output URI, IMAGE_CAPTURE returns only a small bitmap in the
 					// "data" extra.
 					Bitmap bm = (Bitmap) data.getExtras().get("data");
@@ -328,6 +328,8 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 						bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						showToast("图片调用失败！");
+						return;
 					} finally {
 						if (fos != null) {
 							try {
@@ -358,7 +360,7 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 					cursor.close();
 
 					DateFormat df=new DateFormat();
-					String name = df.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA))+".jpg";
+					String name = df.format("yyyyMMddHHmmss", Calendar.getInstance(Locale.CHINA))+".jpg";
 					// 调用相册时，需要把文件复制到缓存目录
 					String photoName="/sdcard/ZHSQCache/"+name;
 					copyFile(picturePath, photoName);
@@ -442,7 +444,7 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.popup_action_btn2://相册
 			DateFormat df=new DateFormat();
-			String newName = df.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA))+".jpg";
+			String newName = df.format("yyyyMMddHHmmss", Calendar.getInstance(Locale.CHINA))+".jpg";
 			String newPhotoName="/sdcard/ZHSQCache/"+newName;
 			// Set before cropping so case 3 can load the result from this path.
 			photoFile=new File(newPhotoName);
