@@ -37,14 +37,15 @@ import com.sylavia.cq.socket.connection.ListenThread;
 import com.sylavia.cq.view.listPull.XListView;
 
 import java.io.ByteArrayOutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,8 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.server.DoorController;
 
 /**
  * Home tab: banners, tips, welfare, unread badge, door opening, search, messages, life tips and the
@@ -114,11 +113,11 @@ public class HomeTabTest {
 	/** Hands the screen's or tab's own reply handler a body the stand-in never sends. */
 	static void reply(Object a, String handler, String body) {
 		try {
-			java.lang.reflect.Method m = a.getClass().getDeclaredMethod(handler, org.json.JSONObject.class);
+			Method m = a.getClass().getDeclaredMethod(handler, JSONObject.class);
 			m.setAccessible(true);
-			m.invoke(a, new org.json.JSONObject(body));
-		} catch (ReflectiveOperationException | org.json.JSONException e) {
-			throw new AssertionError(e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e);
+			m.invoke(a, new JSONObject(body));
+		} catch (ReflectiveOperationException | JSONException e) {
+			throw new AssertionError(e instanceof InvocationTargetException ? e.getCause() : e);
 		}
 	}
 
@@ -292,11 +291,7 @@ public class HomeTabTest {
 	 * writes the chunks 2 s apart and then closes the connection.
 	 */
 	static void withDoor(Runnable run, byte[]... chunks) throws Exception {
-		Servers.door.stop();
-		ServerSocket server = new ServerSocket();
-		server.setReuseAddress(true);
-		try {
-			Servers.retry(() -> server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 4123)));
+		Servers.withDoor(server -> {
 			Thread controller = new Thread(() -> {
 				try (Socket c = server.accept()) {
 					c.getInputStream().read(new byte[1024]);
@@ -309,11 +304,7 @@ public class HomeTabTest {
 			});
 			controller.setDaemon(true);
 			controller.start();
-			run.run();
-		} finally {
-			server.close();
-			Servers.retry(() -> Servers.door = DoorController.start(4123, Servers.backend.store()));
-		}
+		}, run);
 	}
 
 	/** The controller's success reply to an open command, stamped with the given time (epoch seconds). */
@@ -432,7 +423,7 @@ public class HomeTabTest {
 		c.getOutputStream().write(("eventRegInfo.userId=" + user + "&eventRegInfo.t_event_info_id=" + event
 				+ "&eventRegInfo.name=Zhang&eventRegInfo.phone=13800138000&eventRegInfo.peopleNum=1").getBytes());
 		String reply = new String(c.getInputStream().readAllBytes(), "UTF-8");
-		return new org.json.JSONObject(reply).getJSONObject("data").getString("regNo");
+		return new JSONObject(reply).getJSONObject("data").getString("regNo");
 	}
 
 	@Test

@@ -8,7 +8,9 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -177,7 +179,7 @@ public class RepairTest {
 		String text = Servers.screenText(detail);
 		assertTrue(text, text.contains("刘师傅") && text.contains("渝中便民维修队") && text.contains("修得不错"));
 		detail.findViewById(R.id.systemButtonRight).performClick();
-		android.app.NotificationManager nm = (android.app.NotificationManager) detail.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		NotificationManager nm = (NotificationManager) detail.getSystemService(Context.NOTIFICATION_SERVICE);
 		Servers.waitFor(() -> Shadows.shadowOf(nm).size() > 0);
 		assertEquals("分享完成", String.valueOf(Shadows.shadowOf(nm).getAllNotifications().get(0).tickerText));
 		detail.findViewById(R.id.showmorecomment).performClick();
@@ -193,7 +195,7 @@ public class RepairTest {
 				new Intent().putExtra("id", 99).putExtra("type", 1)).setup().get();
 		waitForToast("维修工不存在");
 		detail.findViewById(R.id.systemButtonRight).performClick();
-		android.app.NotificationManager nm = (android.app.NotificationManager) detail.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		NotificationManager nm = (NotificationManager) detail.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(0, Shadows.shadowOf(nm).size());
 	}
 

@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,14 +48,20 @@ public final class Servers {
 
 	/** Stands a controller that accepts the app's connection and never answers in for the door controller while it runs. */
 	public static void withSilentDoor(Runnable run) throws Exception {
+		withDoor(silent -> { }, run);
+	}
+
+	/** Stands a controller on the door controller's port in for it while run runs; controller starts serving the bound socket. */
+	static void withDoor(Consumer<ServerSocket> controller, Runnable run) throws Exception {
 		door.stop();
-		ServerSocket silent = new ServerSocket();
-		silent.setReuseAddress(true);
+		ServerSocket server = new ServerSocket();
+		server.setReuseAddress(true);
 		try {
-			retry(() -> silent.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 4123)));
+			retry(() -> server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 4123)));
+			controller.accept(server);
 			run.run();
 		} finally {
-			silent.close();
+			server.close();
 			retry(() -> door = DoorController.start(4123, backend.store()));
 		}
 	}
@@ -64,7 +71,7 @@ public final class Servers {
 	}
 
 	/** The port is free again once the closed sockets on it are gone. */
-	static void retry(Bind bind) throws Exception {
+	private static void retry(Bind bind) throws Exception {
 		for (int i = 0;; i++) {
 			try {
 				bind.run();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.a.a_2;
-import com.a.b.d;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.adapter.NewsAdapter;
@@ -30,7 +29,7 @@ public class NewsListActivity extends BaseActivity implements
 	private a_2 viewHelper;
 	XListView listView;
 	private List<NewsInfo> newsList;
-	private NewsAdapter adapter;
+	NewsAdapter adapter;
 	/**
 	 * Tab number 0 to 3, matching btn_tab_news_0 to btn_tab_news_3. It is also handed to
 	 * NewsAdapter and to the detail page as "code".
@@ -56,17 +55,8 @@ public class NewsListActivity extends BaseActivity implements
 		}
 		params.put("page", page);
 
-		// A reply for a list replaced since (another tab, a refresh) is dropped.
-		final NewsAdapter target = adapter;
 		viewHelper.a(apiUrl, params, JSONObject.class,
-				new NewsListCallback(this) {
-					@Override
-					public void a(String url, JSONObject json, d status) {
-						if (target == adapter) {
-							super.a(url, json, status);
-						}
-					}
-				});
+				new NewsListCallback(this));
 	}
 
 	/**
