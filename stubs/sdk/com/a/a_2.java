@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
-import com.a.b.c;
-import com.a.b.f;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.ImageOptions;
 import com.query.ViewFinder;
 
 import java.util.Map;
@@ -84,7 +84,7 @@ public class a_2 extends ViewFinder {
 	}
 
 	@Override
-	public a_2 a(String url, f options) {
+	public a_2 a(String url, ImageOptions options) {
 		super.a(url, options);
 		return this;
 	}
@@ -120,7 +120,7 @@ public class a_2 extends ViewFinder {
 	}
 
 	@Override
-	public <K> a_2 a(String url, Map<String, ?> params, Class<K> type, c<K> callback) {
+	public <K> a_2 a(String url, Map<String, ?> params, Class<K> type, AjaxCallback<K> callback) {
 		super.a(url, params, type, callback);
 		return this;
 	}

@@ -16,9 +16,9 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.a.b.c;
-import com.a.b.f;
 import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.ImageOptions;
 
 import java.util.Map;
 
@@ -75,18 +75,17 @@ public class ViewFinder extends AQuery {
 		return this;
 	}
 
-	public ViewFinder loadImage(String url, com.query.image.ImageOptions options) {
-		options.fallback = options.loadingImage;
+	public ViewFinder loadImage(String url, ImageOptions options) {
 		image(url, options);
 		return this;
 	}
 
-	public <K> ViewFinder request(String url, Map<String, ?> params, Class<K> type, c<K> callback) {
+	public <K> ViewFinder request(String url, Map<String, ?> params, Class<K> type, AjaxCallback<K> callback) {
 		ajax(url, params, type, callback);
 		return this;
 	}
 
-	public <K> ViewFinder requestJson(String url, Map<String, ?> params, Class<K> type, c<K> callback) {
+	public <K> ViewFinder requestJson(String url, Map<String, ?> params, Class<K> type, AjaxCallback<K> callback) {
 		return request(url, params, type, callback);
 	}
 
@@ -140,13 +139,12 @@ public class ViewFinder extends AQuery {
 		return this;
 	}
 
-	public ViewFinder a(String url, f options) {
-		options.fallback = options.f;
+	public ViewFinder a(String url, ImageOptions options) {
 		image(url, options);
 		return this;
 	}
 
-	public <K> ViewFinder a(String url, Map<String, ?> params, Class<K> type, c<K> callback) {
+	public <K> ViewFinder a(String url, Map<String, ?> params, Class<K> type, AjaxCallback<K> callback) {
 		return request(url, params, type, callback);
 	}
 

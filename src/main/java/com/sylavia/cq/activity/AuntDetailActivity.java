@@ -3,6 +3,7 @@ package com.sylavia.cq.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.AuntInfo;
 import com.sylavia.cq.social.ShareHelper;
@@ -60,8 +61,8 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 	
 	private void showDetail(){
 		
-		com.a.b.f options=new com.a.b.f();
-		options.f=R.drawable.defaultpic;
+		ImageOptions options=new ImageOptions();
+		options.fallback=R.drawable.defaultpic;
 		titleBar.a(R.id.aunt_img).a("http://api.portal.example/smart_village_interface/" + aunt.getPhoto(),options);
 		titleBar.a(R.id.aunt_name).a(aunt.getAuntie_name());
 		titleBar.a(R.id.aunt_charge_rule).a(aunt.getFee_scale());

@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class AuntPostCallback extends com.a.b.c<JSONObject> {
+class AuntPostCallback extends AjaxCallback<JSONObject> {
     final AuntPostActivity activity;
     
     AuntPostCallback(AuntPostActivity paramAuntPostActivity){
@@ -10,7 +12,7 @@ class AuntPostCallback extends com.a.b.c<JSONObject> {
        this.activity = paramAuntPostActivity;
     }
     
-    public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
+    public void callback(String paramString, JSONObject paramJSONObject, AjaxStatus status){
        activity.onSubmitResult(paramJSONObject);
     }
 }

@@ -1,11 +1,13 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
 /**
  * 保姆列表请求的回调
  */
-class AuntResponseCallback extends com.a.b.c<JSONObject>{
+class AuntResponseCallback extends AjaxCallback<JSONObject>{
 	
 	final AuntActivity activity;
 	
@@ -14,8 +16,8 @@ class AuntResponseCallback extends com.a.b.c<JSONObject>{
 	}
 	
 	@Override
-	public void a(String url, JSONObject json,
-			com.a.b.d status) {
+	public void callback(String url, JSONObject json,
+			AjaxStatus status) {
 		activity.onAuntsLoaded(json);
 		activity.finishListRefresh(activity.listView);
 	}

@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class CheckResultCallback extends com.a.b.c<JSONObject> {
+class CheckResultCallback extends AjaxCallback<JSONObject> {
     final CheckActivity owner;
 
     CheckResultCallback(CheckActivity owner) {
@@ -10,7 +12,7 @@ class CheckResultCallback extends com.a.b.c<JSONObject> {
     }
 
     @Override
-    public void a(String url, JSONObject json, com.a.b.d meta) {
+    public void callback(String url, JSONObject json, AjaxStatus meta) {
         this.owner.onSearchResult(json);
     }
 }

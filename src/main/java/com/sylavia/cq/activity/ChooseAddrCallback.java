@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class ChooseAddrCallback extends com.a.b.c<JSONObject> {
+class ChooseAddrCallback extends AjaxCallback<JSONObject> {
     final ChooseAddrActivity owner;
 
     ChooseAddrCallback(ChooseAddrActivity owner) {
@@ -10,7 +12,7 @@ class ChooseAddrCallback extends com.a.b.c<JSONObject> {
     }
 
     @Override
-    public void a(String url, JSONObject json, com.a.b.d meta) {
+    public void callback(String url, JSONObject json, AjaxStatus meta) {
         this.owner.handleDistrictList(json);
     }
 }

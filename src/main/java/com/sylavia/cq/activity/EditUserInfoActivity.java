@@ -25,6 +25,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.BuildInfo;
@@ -214,8 +215,8 @@ public class EditUserInfoActivity extends BaseActivity implements
 		}
 		sex = userInfo.getSex();
 
-		com.a.b.f options = new com.a.b.f();
-		options.f = R.drawable.defaulthead;
+		ImageOptions options = new ImageOptions();
+		options.fallback = R.drawable.defaulthead;
 
 		viewFinder2.a(R.id.tx_img).a("http://api.community.example/smart_village_interface/" + app.getUserInfo().getImsi(), options);
 		viewFinder2.a(R.id.user_place).a(userInfo.getdName());

@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class EditUserInfoCallback extends com.a.b.c<JSONObject> {
+class EditUserInfoCallback extends AjaxCallback<JSONObject> {
     final EditUserInfoActivity owner;
 
     EditUserInfoCallback(EditUserInfoActivity owner) {
@@ -10,7 +12,7 @@ class EditUserInfoCallback extends com.a.b.c<JSONObject> {
     }
 
     @Override
-    public void a(String url, JSONObject json, com.a.b.d meta) {
+    public void callback(String url, JSONObject json, AjaxStatus meta) {
         this.owner.onUpdateInfoResult(json);
     }
 }

@@ -1,10 +1,12 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.sylavia.cq.model.GiftInfo;
 
 import org.json.JSONObject;
 
-class GiftInfoCallback extends com.a.b.c<JSONObject> {
+class GiftInfoCallback extends AjaxCallback<JSONObject> {
    final SearchResultActivity activity;
    private final GiftInfo gift;
    
@@ -14,7 +16,7 @@ class GiftInfoCallback extends com.a.b.c<JSONObject> {
      this.gift = paramGiftInfo;
    }
    
-   public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
+   public void callback(String paramString, JSONObject paramJSONObject, AjaxStatus status){
      activity.onSignStateResult(gift, paramJSONObject);
    }
 }

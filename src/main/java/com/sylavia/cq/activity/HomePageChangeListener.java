@@ -1,8 +1,9 @@
 package com.sylavia.cq.activity;
 
+import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
-class HomePageChangeListener implements android.support.v4.view.aj {
+class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final HomeActivity activity;
 
@@ -11,7 +12,7 @@ class HomePageChangeListener implements android.support.v4.view.aj {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 
 		// every page except the first one requires a login
 		if (position > 0 && !activity.hasAppSession()) {
@@ -30,11 +31,11 @@ class HomePageChangeListener implements android.support.v4.view.aj {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }

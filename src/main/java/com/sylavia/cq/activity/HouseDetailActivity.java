@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.HouseInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
@@ -89,8 +89,8 @@ public class HouseDetailActivity extends BaseActivity implements
 		String[] photos = houseInfo.getHousePhoto().split(",");
 		boolean isBuy = "出售".equals(houseInfo.getRental());
 		int price = houseInfo.getPrice();
-		f options = new f();
-		options.f = R.drawable.icon_house_default;
+		ImageOptions options = new ImageOptions();
+		options.fallback = R.drawable.icon_house_default;
 		viewHelper.a(R.id.houseDetail_iv_photo).a(
 				"http://api.smartvillage.example/smart_village_interface/" + photos[0], options);
 		String priceStr = "";

@@ -1,11 +1,13 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
 /**
  * status is not checked; onResponse gets the object as it arrives
  */
-class HouseDetailJsonCallback extends com.a.b.c<JSONObject> {
+class HouseDetailJsonCallback extends AjaxCallback<JSONObject> {
 
 	final HouseDetailActivity activity;
 	
@@ -14,7 +16,7 @@ class HouseDetailJsonCallback extends com.a.b.c<JSONObject> {
 	}
 
 	@Override
-	public void a(String url, JSONObject object, com.a.b.d status) {
+	public void callback(String url, JSONObject object, AjaxStatus status) {
 		activity.onResponse(object);
 	}
 

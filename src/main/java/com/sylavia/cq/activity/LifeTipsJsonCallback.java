@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class LifeTipsJsonCallback extends com.a.b.c<JSONObject> {
+class LifeTipsJsonCallback extends AjaxCallback<JSONObject> {
 
 	final LifeTipsActivity activity;
 
@@ -14,7 +16,7 @@ class LifeTipsJsonCallback extends com.a.b.c<JSONObject> {
 	 * status is not checked; onDatesLoaded gets the object as it arrives
 	 */
 	@Override
-	public void a(String url, JSONObject object, com.a.b.d status) {
+	public void callback(String url, JSONObject object, AjaxStatus status) {
 		activity.onDatesLoaded(object);
 	}
 

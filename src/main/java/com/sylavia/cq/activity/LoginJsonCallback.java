@@ -1,10 +1,12 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
 import com.sylavia.cq.social.LoginPresenter;
 
-class LoginJsonCallback extends com.a.b.c<JSONObject> {
+class LoginJsonCallback extends AjaxCallback<JSONObject> {
 
 	/**
 	 * holds the handler; the login activity is reached through its activity field
@@ -16,7 +18,7 @@ class LoginJsonCallback extends com.a.b.c<JSONObject> {
 	}
 
 	@Override
-	public void a(String url, JSONObject object, com.a.b.d status) {
+	public void callback(String url, JSONObject object, AjaxStatus status) {
 		LoginPresenter presenter = new LoginPresenter(activity.activity);
 		presenter.handleLoginResult(object, 1);
 	}

@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class MapJsonCallback extends com.a.b.c<JSONObject> {
+class MapJsonCallback extends AjaxCallback<JSONObject> {
 
 	final MapActivity activity;
 
@@ -11,7 +13,7 @@ class MapJsonCallback extends com.a.b.c<JSONObject> {
 	}
 
 	@Override
-	public void a(String url, JSONObject response, com.a.b.d status) {
+	public void callback(String url, JSONObject response, AjaxStatus status) {
 		activity.handleResponse(response);
 	}
 

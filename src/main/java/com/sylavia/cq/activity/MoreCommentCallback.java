@@ -1,14 +1,14 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
 /**
  * Passes comment responses to MoreCommentActivity, then finishes the list refresh.
  */
-class MoreCommentCallback extends c<JSONObject>{
+class MoreCommentCallback extends AjaxCallback<JSONObject>{
 		
 		
 		MoreCommentActivity activity;
@@ -18,7 +18,7 @@ class MoreCommentCallback extends c<JSONObject>{
 		}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 			activity.handleComments(json);
 			// Also runs when json is null.
 			activity.finishListRefresh(activity.listView);

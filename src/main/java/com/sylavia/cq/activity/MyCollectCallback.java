@@ -1,14 +1,14 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
 /**
  * Passes collect responses to MyCollectActivity, then finishes the list refresh.
  */
-class MyCollectCallback extends c<JSONObject>{
+class MyCollectCallback extends AjaxCallback<JSONObject>{
 		
 		
 	MyCollectActivity activity;
@@ -18,7 +18,7 @@ class MyCollectCallback extends c<JSONObject>{
 	}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 			activity.handleCollects(json);
 			// Also runs when json is null.
 			activity.finishListRefresh(activity.listView);

@@ -1,11 +1,11 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class MyGiftDetailCallback extends c<JSONObject>{
+class MyGiftDetailCallback extends AjaxCallback<JSONObject>{
 		
 		
 	MyGiftActivity activity;
@@ -15,7 +15,7 @@ class MyGiftDetailCallback extends c<JSONObject>{
 	}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 
 			// Unlike the gift list callbacks, this one finishes no list refresh.
 			activity.onSignStateLoaded(json);

@@ -1,14 +1,14 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
 /**
  * Passes the gift list to onGiftsLoaded, then finishes the list refresh.
  */
-class MyGiftLoadCallback extends c<JSONObject>{
+class MyGiftLoadCallback extends AjaxCallback<JSONObject>{
 		
 		
 	MyGiftActivity activity;
@@ -18,7 +18,7 @@ class MyGiftLoadCallback extends c<JSONObject>{
 	}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 			activity.onGiftsLoaded(json);
 			activity.finishListRefresh(activity.listView);
 		}

@@ -1,7 +1,7 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Handles a reload exactly as MyGiftLoadCallback handles a load: onGiftsLoaded, then finish
  * refresh.
  */
-class MyGiftReloadCallback extends c<JSONObject>{
+class MyGiftReloadCallback extends AjaxCallback<JSONObject>{
 		
 		
 	MyGiftActivity activity;
@@ -19,7 +19,7 @@ class MyGiftReloadCallback extends c<JSONObject>{
 	}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 
 			activity.onGiftsLoaded(json);
 

@@ -1,14 +1,14 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
 /**
  * Passes order responses to onOrdersLoaded, then finishes the list refresh.
  */
-class MyOrderCallback extends c<JSONObject>{
+class MyOrderCallback extends AjaxCallback<JSONObject>{
 		
 		
 	MyOrderActivity activity;
@@ -18,7 +18,7 @@ class MyOrderCallback extends c<JSONObject>{
 	}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 			activity.onOrdersLoaded(json);
 
 			// Also runs when json is null.

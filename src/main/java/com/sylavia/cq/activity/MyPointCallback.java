@@ -1,11 +1,11 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class MyPointCallback extends c<JSONObject>{
+class MyPointCallback extends AjaxCallback<JSONObject>{
 		
 		
 	MyPointActivity activity;
@@ -15,7 +15,7 @@ class MyPointCallback extends c<JSONObject>{
 	}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 			// There is no list to refresh. The response goes straight to showPoints.
 			activity.showPoints(json);

@@ -1,14 +1,14 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
 /**
  * Passes nearby results to the activity, then finishes the list refresh.
  */
-class NearByCallback extends c<JSONObject>{
+class NearByCallback extends AjaxCallback<JSONObject>{
 		
 		
 	NearByListActivity activity;
@@ -18,7 +18,7 @@ class NearByCallback extends c<JSONObject>{
 	}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 			activity.handleResponse(json );
 			

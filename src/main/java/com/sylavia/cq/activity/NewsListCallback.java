@@ -1,7 +1,7 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.sylavia.cq.adapter.NewsAdapter;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Passes news results to the activity, then finishes the list refresh. A reply for a list
  * replaced since (another tab, a refresh) is dropped.
  */
-class NewsListCallback extends c<JSONObject>{
+class NewsListCallback extends AjaxCallback<JSONObject>{
 		
 		
 	NewsListActivity activity;
@@ -22,7 +22,7 @@ class NewsListCallback extends c<JSONObject>{
 	}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 			if (adapter != activity.adapter) {
 				return;
 			}

@@ -1,7 +1,7 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
@@ -9,7 +9,7 @@ import com.sylavia.cq.tools.StringUtils2;
 
 import org.json.JSONObject;
 
-class OrderAssignCallback extends c<JSONObject>{
+class OrderAssignCallback extends AjaxCallback<JSONObject>{
 		
 		
 	MyOrderActivity activity;
@@ -19,7 +19,7 @@ class OrderAssignCallback extends c<JSONObject>{
 	}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 
 			// Dismissed before any check, so the dialog closes on every outcome.
 			ProgressDialogUtils.dismissDialog(activity);

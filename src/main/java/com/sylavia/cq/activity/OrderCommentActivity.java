@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.OrderInfo;
@@ -42,8 +42,8 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 
 	private void showOrder(OrderInfo orderInfo) {
 		if (orderInfo != null) {
-			f options = new f();
-			options.f = R.drawable.ic_default_head;
+			ImageOptions options = new ImageOptions();
+			options.fallback = R.drawable.ic_default_head;
 			viewHelper
 					.a(R.id.iv_comment_order_logo)
 					.a("http://api.service.example/media/" + orderInfo.getPhoto(),

@@ -1,11 +1,11 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class OrderCommentCallback extends c<JSONObject> {
+class OrderCommentCallback extends AjaxCallback<JSONObject> {
 	
 	
 	OrderCommentActivity activity;
@@ -15,7 +15,7 @@ class OrderCommentCallback extends c<JSONObject> {
 	}
 	
 	@Override
-	public void a(String url, JSONObject json, d status) {
+	public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 		// The response goes to handleOrderResponse. The submit result has its own callback.
 		activity.handleOrderResponse(json );

@@ -1,11 +1,11 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class OrderCommentListCallback extends c<JSONObject> {
+class OrderCommentListCallback extends AjaxCallback<JSONObject> {
 	
 	
 	OrderCommentActivity activity;
@@ -15,7 +15,7 @@ class OrderCommentListCallback extends c<JSONObject> {
 	}
 	
 	@Override
-	public void a(String url, JSONObject json, d status) {
+	public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 		// This one routes to handleSubmitResponse, not to a list handler.
 		activity.handleSubmitResponse(json );

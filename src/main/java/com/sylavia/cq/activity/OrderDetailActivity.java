@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.OrderInfo;
@@ -28,8 +28,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 	private void showOrder(OrderInfo orderInfo) {
 		if (orderInfo != null) {
-			f options = new f();
-			options.f = R.drawable.ic_default_head;
+			ImageOptions options = new ImageOptions();
+			options.fallback = R.drawable.ic_default_head;
 			viewHelper
 					.a(R.id.iv_comment_order_logo)
 					.a("http://api.service.example/media/" + orderInfo.getPhoto(),

@@ -1,7 +1,7 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
@@ -9,7 +9,7 @@ import com.sylavia.cq.tools.StringUtils2;
 
 import org.json.JSONObject;
 
-class OrderDetailAssignCallback extends c<JSONObject> {
+class OrderDetailAssignCallback extends AjaxCallback<JSONObject> {
 
 	OrderDetailActivity activity;
 	
@@ -18,7 +18,7 @@ class OrderDetailAssignCallback extends c<JSONObject> {
 	}
 	
 	@Override
-	public void a(String url, JSONObject json, d status) {
+	public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 		 // Dismissed first, so the dialog closes whatever the response holds.
 		 ProgressDialogUtils.dismissDialog(activity);

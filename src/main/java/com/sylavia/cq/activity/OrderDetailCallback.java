@@ -1,11 +1,11 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class OrderDetailCallback extends c<JSONObject> {
+class OrderDetailCallback extends AjaxCallback<JSONObject> {
 
 	OrderDetailActivity activity;
 	
@@ -14,7 +14,7 @@ class OrderDetailCallback extends c<JSONObject> {
 	}
 	
 	@Override
-	public void a(String url, JSONObject json, d status) {
+	public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 		// The cancel reply, null included, goes straight to handleCloseResponse.
 		activity.handleCloseResponse(json );

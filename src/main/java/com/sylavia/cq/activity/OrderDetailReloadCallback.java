@@ -1,11 +1,11 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class OrderDetailReloadCallback extends c<JSONObject> {
+class OrderDetailReloadCallback extends AjaxCallback<JSONObject> {
 	
 	
 	OrderDetailActivity activity;
@@ -15,7 +15,7 @@ class OrderDetailReloadCallback extends c<JSONObject> {
 	}
 	
 	@Override
-	public void a(String url, JSONObject json, d status) {
+	public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 		// Same handler as OrderDetailCallback: handleCloseResponse.
 		activity.handleCloseResponse(json );

@@ -1,14 +1,14 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
 /**
  * Passes posted houses to the activity, then finishes the list refresh.
  */
-class PostHouseCallback extends c<JSONObject>{
+class PostHouseCallback extends AjaxCallback<JSONObject>{
 		
 		
 	PostHouseActivity activity;
@@ -18,7 +18,7 @@ class PostHouseCallback extends c<JSONObject>{
 	}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 			activity.handleResponse(json);
 			

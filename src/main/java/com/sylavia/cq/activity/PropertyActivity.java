@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.EstateInfo;
@@ -72,9 +72,9 @@ public class PropertyActivity extends BaseActivity implements View.OnClickListen
 		ThinkingInfo wish = propertyInfo.getOwnerwisth();
 
 		HouseInfo house = propertyInfo.getHouse();
-		f logoOptions = new f();
+		ImageOptions logoOptions = new ImageOptions();
 		// Placeholder image used for both the owner and house logos.
-		logoOptions.f = R.drawable.avatardefault_mid;
+		logoOptions.fallback = R.drawable.avatardefault_mid;
 		if (estate == null) {
 			showToast("获取物业信息失败，请重试");
 			finish();

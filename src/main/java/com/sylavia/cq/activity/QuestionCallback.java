@@ -1,11 +1,11 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class QuestionCallback extends c<JSONObject> {
+class QuestionCallback extends AjaxCallback<JSONObject> {
 	
 	
 	QuestionActivity activity;
@@ -15,7 +15,7 @@ class QuestionCallback extends c<JSONObject> {
 	}
 	
 	@Override
-	public void a(String url, JSONObject json, d status) {
+	public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 		// The response, null included, goes straight to onLoadResult.
 		activity.onLoadResult(json);

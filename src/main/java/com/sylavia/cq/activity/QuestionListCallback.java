@@ -1,14 +1,14 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
 /**
  * Passes the question list to the activity, then finishes the list refresh.
  */
-class QuestionListCallback extends c<JSONObject> {
+class QuestionListCallback extends AjaxCallback<JSONObject> {
 	
 	
 	QuestionListActivity activity;
@@ -18,7 +18,7 @@ class QuestionListCallback extends c<JSONObject> {
 	}
 	
 	@Override
-	public void a(String url, JSONObject json, d status) {
+	public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 		activity.handleQuestionListResult(json);
 		

@@ -1,11 +1,11 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class QuestionReplyCallback extends c<JSONObject> {
+class QuestionReplyCallback extends AjaxCallback<JSONObject> {
 	
 	
 	QuestionActivity activity;
@@ -15,7 +15,7 @@ class QuestionReplyCallback extends c<JSONObject> {
 	}
 	
 	@Override
-	public void a(String url, JSONObject json, d status) {
+	public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 		// Reply results go to onSubmitResult, not onLoadResult.
 		activity.onSubmitResult(json);

@@ -1,11 +1,11 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class RegistrationCallback extends c<JSONObject> {
+class RegistrationCallback extends AjaxCallback<JSONObject> {
 	
 	
 	RegistrationActivity activity;
@@ -15,7 +15,7 @@ class RegistrationCallback extends c<JSONObject> {
 	}
 	
 	@Override
-	public void a(String url, JSONObject json, d status) {
+	public void callback(String url, JSONObject json, AjaxStatus status) {
 		
 		// The response, null included, goes straight to handleRegistrationResult.
 		activity.handleRegistrationResult(json );

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.query.ViewFinder;
-import com.query.image.ImageOptions;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.CommentInfo;
 import com.sylavia.cq.model.RepairInfo;
@@ -77,7 +77,7 @@ public class RepairDetailActivity extends BaseActivity implements
 	private void showRepairInfo(RepairInfo info) {
 
 		ImageOptions options = new ImageOptions();
-		options.loadingImage = R.drawable.self_header_bg;
+		options.fallback = R.drawable.self_header_bg;
 
 		ViewFinder user_photo = titleBar.find(R.id.user_photo);
 		// The response holds only a file name, which is appended to the files base path.

@@ -1,11 +1,11 @@
 package com.sylavia.cq.activity;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class RepairDetailReplyCallback extends c<JSONObject>{
+class RepairDetailReplyCallback extends AjaxCallback<JSONObject>{
 		
 		
 		RepairDetailActivity activity;
@@ -15,7 +15,7 @@ class RepairDetailReplyCallback extends c<JSONObject>{
 		}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 
 			// Comment results go to handleCommentsResult, separate from the detail handler.
 			activity.handleCommentsResult(json);

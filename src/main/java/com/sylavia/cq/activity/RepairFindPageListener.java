@@ -1,10 +1,10 @@
 package com.sylavia.cq.activity;
 
-import android.support.v4.view.aj;
+import android.support.v4.view.ViewPager;
 
 import com.sylavia.cq.R;
 
-class RepairFindPageListener implements aj{
+class RepairFindPageListener implements ViewPager.OnPageChangeListener{
 	
 	RepairFindActivity activity;
 	RepairFindPageListener(RepairFindActivity activity){
@@ -16,12 +16,12 @@ class RepairFindPageListener implements aj{
 	 * Left empty. Only the position override below restyles the tabs.
 	 */
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
@@ -30,7 +30,7 @@ class RepairFindPageListener implements aj{
 	 * them, so only two pages are told apart.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// highlight the tab that belongs to the shown page
 		if(position==0){
 				RepairFindActivity.applyTabStyle(activity, activity.titleBar.a(R.id.RepairFind_tv_left),0);

@@ -2,13 +2,13 @@ package com.sylavia.cq.activity;
 
 import android.content.Intent;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResultReturnCallback extends c<JSONObject> {
+class ResultReturnCallback extends AjaxCallback<JSONObject> {
 		
 		
 		MessageActivity activity;
@@ -18,7 +18,7 @@ class ResultReturnCallback extends c<JSONObject> {
 		}
 
 		@Override
-		public void a(String url, JSONObject json, d status) {
+		public void callback(String url, JSONObject json, AjaxStatus status) {
 			// A null json means no response arrived, so the user is asked to retry.
 			if(json!=null){
 				try {

@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class SearchResultCallback extends com.a.b.c<JSONObject> {
+class SearchResultCallback extends AjaxCallback<JSONObject> {
     final SearchResultActivity activity;
     
     SearchResultCallback(SearchResultActivity paramSearchResultActivity){
@@ -10,7 +12,7 @@ class SearchResultCallback extends com.a.b.c<JSONObject> {
       this.activity = paramSearchResultActivity;
     }
     
-    public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
+    public void callback(String paramString, JSONObject paramJSONObject, AjaxStatus status){
       activity.onListResult(paramJSONObject);
       activity.finishListRefresh(activity.listView);
     }

@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class SetupCallback extends com.a.b.c<JSONObject> {
+class SetupCallback extends AjaxCallback<JSONObject> {
     final SetupActivity activity;
     
     SetupCallback(SetupActivity paramSetupActivity){
@@ -10,7 +12,7 @@ class SetupCallback extends com.a.b.c<JSONObject> {
       this.activity = paramSetupActivity;
     }
     
-    public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
+    public void callback(String paramString, JSONObject paramJSONObject, AjaxStatus status){
       activity.onVersionResult(paramJSONObject);
     }
 }

@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class SubRecordCallback extends com.a.b.c<JSONObject> {
+class SubRecordCallback extends AjaxCallback<JSONObject> {
     final SubRecordActivity activity;
     
     SubRecordCallback(SubRecordActivity paramSubRecordActivity){
@@ -10,7 +12,7 @@ class SubRecordCallback extends com.a.b.c<JSONObject> {
       this.activity = paramSubRecordActivity;
     }
     
-    public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
+    public void callback(String paramString, JSONObject paramJSONObject, AjaxStatus status){
       activity.onRecordsResult(paramJSONObject);
     }
 }

@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class SubscribeCallback extends com.a.b.c<JSONObject> {
+class SubscribeCallback extends AjaxCallback<JSONObject> {
    final SubscribeActivity activity;
   
    SubscribeCallback(SubscribeActivity paramSubscribeActivity){
@@ -10,7 +12,7 @@ class SubscribeCallback extends com.a.b.c<JSONObject> {
      this.activity = paramSubscribeActivity;
    }
    
-   public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
+   public void callback(String paramString, JSONObject paramJSONObject, AjaxStatus status){
      activity.onBookResponse(paramJSONObject);
    }
 }

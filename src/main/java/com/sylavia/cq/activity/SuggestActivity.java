@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.SuggestInfo;
@@ -91,8 +92,8 @@ public class SuggestActivity extends BaseActivity implements OnClickListener {
 	 */
 	private void bindSuggest(){
 		// 定义图片加载参数
-		com.a.b.f options = new com.a.b.f();
-		options.f = R.drawable.grey_dark;
+		ImageOptions options = new ImageOptions();
+		options.fallback = R.drawable.grey_dark;
 		viewFinder6.a(R.id.sudImage).a("http://api.village.example/smart_village_interface/" + app.getUserInfo().getImsi(), options);
 		viewFinder6.a(R.id.sudTitle).a(suggestInfo.getTitle());// 标题
 		viewFinder6.a(R.id.sudDate).a(suggestInfo.getAddTime());// 发布时间

@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class SuggestCallback extends com.a.b.c<JSONObject> {
+class SuggestCallback extends AjaxCallback<JSONObject> {
   final SuggestActivity activity;
   
   SuggestCallback(SuggestActivity paramSuggestActivity){
@@ -10,7 +12,7 @@ class SuggestCallback extends com.a.b.c<JSONObject> {
      this.activity = paramSuggestActivity;
   }
   
-  public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
+  public void callback(String paramString, JSONObject paramJSONObject, AjaxStatus status){
       activity.onSuggestResponse(paramJSONObject);
    }
 }

@@ -1,8 +1,10 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class ThinkingCallback extends com.a.b.c<JSONObject> {
+class ThinkingCallback extends AjaxCallback<JSONObject> {
     final ThinkingActivity activity;
   
     ThinkingCallback(ThinkingActivity paramThinkingActivity){
@@ -10,7 +12,7 @@ class ThinkingCallback extends com.a.b.c<JSONObject> {
       this.activity = paramThinkingActivity;
     }
     
-    public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){
+    public void callback(String paramString, JSONObject paramJSONObject, AjaxStatus status){
       activity.onListResponse(paramJSONObject);
       activity.finishListRefresh(activity.listView);
     }

@@ -1,15 +1,17 @@
 package com.sylavia.cq.activity;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class UserRegCallback extends com.a.b.c<JSONObject> {
+class UserRegCallback extends AjaxCallback<JSONObject> {
   final UserRegActivity activity;
   UserRegCallback(UserRegActivity paramUserRegActivity){
       super();
       this.activity = paramUserRegActivity;
   }
   
-  public void a(String paramString, JSONObject paramJSONObject, com.a.b.d status){	  
+  public void callback(String paramString, JSONObject paramJSONObject, AjaxStatus status){	  
       activity.onRegisterResponse(paramJSONObject);
   }
 }

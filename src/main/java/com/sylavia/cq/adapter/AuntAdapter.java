@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.AuntInfo;
 
@@ -54,8 +54,8 @@ public class AuntAdapter extends BaseListAdapter<AuntInfo> {
 		AuntInfo item = items.get(position);
 
 		String photoUrl = "http://api.community.example/smart_village_interface/" + item.getPhoto();
-		f options = new f();
-		options.f = R.drawable.card_avatar;
+		ImageOptions options = new ImageOptions();
+		options.fallback = R.drawable.card_avatar;
 		imageHelper.a(holder.image).a(photoUrl, options);
 		imageHelper.a(holder.nameView).a(item.getAuntie_name());
 		imageHelper.a(holder.subtitleView).a(item.getFee_scale());

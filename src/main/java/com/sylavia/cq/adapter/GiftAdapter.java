@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.GiftInfo;
 
@@ -47,8 +47,8 @@ public class GiftAdapter extends BaseListAdapter<GiftInfo> {
 		GiftInfo item = items.get(position);
 
 		// 显示项目图片
-		f options = new f();
-		options.f = R.drawable.icon_default;
+		ImageOptions options = new ImageOptions();
+		options.fallback = R.drawable.icon_default;
 
 		loader3.a(holder.image).a(
 				"http://api.community.example/portal/" + item.getEvent_img(), options);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.HouseInfo;
 
@@ -54,8 +54,8 @@ public class HouseAdapter extends BaseListAdapter<HouseInfo> {
 		// 显示项目图片
 		String[] photoUrl = item.getHousePhoto().split(",");
 
-		f options = new f();
-		options.f = R.drawable.bg;
+		ImageOptions options = new ImageOptions();
+		options.fallback = R.drawable.bg;
 
 		// Only the first comma-separated photo is shown: "a.jpg,b.jpg" loads "a.jpg", and a value
 		// without commas is used whole.

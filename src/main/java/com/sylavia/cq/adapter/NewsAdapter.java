@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.NewsInfo;
 
@@ -47,8 +47,8 @@ public class NewsAdapter extends BaseListAdapter<NewsInfo> {
 
 		NewsInfo item = items.get(position);
 
-		f options = new f();
-		options.f = R.drawable.app_photo;
+		ImageOptions options = new ImageOptions();
+		options.fallback = R.drawable.app_photo;
 
 		String photoUrl = item.getLogo();
 		String photoUrl2 = "";

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.OrderInfo;
 
@@ -48,8 +48,8 @@ public class OrderAdapter extends BaseListAdapter<OrderInfo> {
 
         OrderInfo item = items.get(position);
 
-        f options = new f();
-        options.f = R.drawable.card_avatar;
+        ImageOptions options = new ImageOptions();
+        options.fallback = R.drawable.card_avatar;
         // The photo field is a relative path appended to the server base.
         imageHelper.a(holder.photoView).a("http://api.community.example/osoons/" + item.getPhoto(), options);
         imageHelper.a(holder.nameView).a(item.getUser_name());

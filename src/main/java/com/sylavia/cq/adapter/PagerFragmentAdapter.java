@@ -2,10 +2,11 @@ package com.sylavia.cq.adapter;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class PagerFragmentAdapter extends android.support.a.a.h {
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
 	List<Fragment> fragments;
 
 	public PagerFragmentAdapter(FragmentManager fragmentManager,
@@ -18,7 +19,7 @@ public class PagerFragmentAdapter extends android.support.a.a.h {
 	 * Returns the fragment at position from the list held by reference.
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
@@ -26,7 +27,7 @@ public class PagerFragmentAdapter extends android.support.a.a.h {
 	 * A null fragment list counts as empty.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments != null ? fragments.size() : 0;
 	}
 

@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.RepairInfo;
 
@@ -60,8 +60,8 @@ public class RepairAdapter extends BaseListAdapter<RepairInfo> {
 		imageHelper.a(holder.actionButton).a(Integer.valueOf(item.getId())).a(clickListener);
 
 		// 设置商户展示
-		f options = new f();
-		options.f = R.drawable.card_avatar;
+		ImageOptions options = new ImageOptions();
+		options.fallback = R.drawable.card_avatar;
 		// The photo and the name are passed the same id and listener as the action button, so a
 		// tap on any of them reaches RepairClickListener for this row.
 		imageHelper.a(holder.image).a("http://api.community.example/osoons/" + item.getPhoto(), options).a(Integer.valueOf(item.getId())).a(clickListener);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.activity.BaseActivity;
 import com.sylavia.cq.model.ThinkingInfo;
@@ -100,8 +100,8 @@ public class ThinkingAdapter extends BaseListAdapter<ThinkingInfo> implements
 		}
 		ThinkingInfo thinkingInfo = items.get(position);
 
-		f options = new f();
-		options.f = R.drawable.bg;
+		ImageOptions options = new ImageOptions();
+		options.fallback = R.drawable.bg;
 
 		loader2.a(holder.image).a(
 				"http://api.community.example/smart_village_interface/" + thinkingInfo.getLogo(), options);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.activity.BaseActivity;
 import com.sylavia.cq.activity.OtherUserInfoActivity;
@@ -49,8 +49,8 @@ public class UserPostAdapter extends BaseListAdapter<UserPostInfo> implements On
 		}
 
 		UserPostInfo item = items.get(position);
-		f options = new f();
-		options.f = 2130837599;
+		ImageOptions options = new ImageOptions();
+		options.fallback = 2130837599;
 		imageHelper.a(holder.headView).a(
 				item.getHeadUrl(), options);
 		// The adapter itself handles taps on the avatar; see onClick below.

@@ -1,8 +1,10 @@
 package com.sylavia.cq.adapter;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class VoteCallback extends com.a.b.c<JSONObject> {
+class VoteCallback extends AjaxCallback<JSONObject> {
 
 	final ThinkingAdapter owner;
 
@@ -14,7 +16,7 @@ class VoteCallback extends com.a.b.c<JSONObject> {
 	 * Forwards json even when null; handleVoteResponse treats null as a failed connection.
 	 */
 	@Override
-	public void a(String url, JSONObject json, com.a.b.d status) {
+	public void callback(String url, JSONObject json, AjaxStatus status) {
 		owner.handleVoteResponse(json);
 	}
 }

@@ -1,11 +1,11 @@
 package com.sylavia.cq.fragment;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class AuntListCallback extends c<JSONObject>{
+class AuntListCallback extends AjaxCallback<JSONObject>{
     final LifeFragment owner;
 
     AuntListCallback(LifeFragment fragment) {
@@ -13,7 +13,7 @@ class AuntListCallback extends c<JSONObject>{
     }
 
     @Override
-    public void a(String url, JSONObject json, d status) {
+    public void callback(String url, JSONObject json, AjaxStatus status) {
         // Passes only the JSON body to onAuntResponse, which handles null itself.
         owner.onAuntResponse(json);
     }

@@ -1,11 +1,11 @@
 package com.sylavia.cq.fragment;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class GiftListCallback extends c<JSONObject>{
+class GiftListCallback extends AjaxCallback<JSONObject>{
     final HomeFragment owner;
 
     GiftListCallback(HomeFragment fragment) {
@@ -16,7 +16,7 @@ class GiftListCallback extends c<JSONObject>{
      * Hands only the JSON body to onLiveLoaded; url and status are not used.
      */
     @Override
-    public void a(String url, JSONObject json, d status) {
+    public void callback(String url, JSONObject json, AjaxStatus status) {
         owner.onLiveLoaded(json);
     }
 }

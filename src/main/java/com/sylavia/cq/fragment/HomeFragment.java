@@ -16,9 +16,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.a.a_2;
-import com.a.b.c;
-import com.a.b.d;
-import com.a.b.f;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.ImageOptions;
 import com.google.gson.reflect.TypeToken;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
@@ -78,10 +78,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	/**
 	 * Routes the live list result to onLiveLoaded, which then starts the welfare load.
 	 */
-	class GiftListCallback extends c<JSONObject> {
+	class GiftListCallback extends AjaxCallback<JSONObject> {
 		
 		@Override
-		public void a(String url, JSONObject jsonObject, d status) {
+		public void callback(String url, JSONObject jsonObject, AjaxStatus status) {
 			HomeFragment.this.onLiveLoaded(jsonObject);
 		}
 		
@@ -95,9 +95,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	/**
 	 * Routes the unread-message result to onNewMessageLoaded, which picks the badge icon.
 	 */
-	private final class PlayViewListCallback extends c<JSONObject> {
+	private final class PlayViewListCallback extends AjaxCallback<JSONObject> {
 		@Override
-		public void a(String url, JSONObject jsonObject, d status) {
+		public void callback(String url, JSONObject jsonObject, AjaxStatus status) {
 			HomeFragment.this.onNewMessageLoaded(jsonObject);			
 		}
 	}
@@ -414,8 +414,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 							.getData();
 					if (liveTips != null && liveTips.size() != 0) {
 						LiveTipInfo liveTipInfo = liveTips.get(0);
-						f bLoader = new f();
-						bLoader.f = R.drawable.b3;
+						ImageOptions bLoader = new ImageOptions();
+						bLoader.fallback = R.drawable.b3;
 						((a_2) viewFinder.a(R.id.tips_image))
 						.a(buildOsoonsUrl(liveTipInfo
 								.getLogo()),bLoader);
@@ -454,8 +454,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 					gifts = (List<GiftInfo>) res.getData();
 					if (gifts != null && gifts.size() != 0) {
 						GiftInfo giftInfo = gifts.get(0);
-						f bLoader = new f();
-						bLoader.f = R.drawable.b4;
+						ImageOptions bLoader = new ImageOptions();
+						bLoader.fallback = R.drawable.b4;
 						((a_2) viewFinder.a(
 								R.id.btn_welfare).a(
 									"http://api.community.example/portal/"

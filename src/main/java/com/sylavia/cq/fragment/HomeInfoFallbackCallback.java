@@ -1,14 +1,14 @@
 package com.sylavia.cq.fragment;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
 /**
  * Guest home info load (street 0); forwards to onHomeInfoLoaded.
  */
-class HomeInfoFallbackCallback extends c<JSONObject> {
+class HomeInfoFallbackCallback extends AjaxCallback<JSONObject> {
 
 	final HomeFragment fragment;
 
@@ -17,7 +17,7 @@ class HomeInfoFallbackCallback extends c<JSONObject> {
 	}
 
 	@Override
-	public void a(String url, JSONObject jsonObject, d status) {
+	public void callback(String url, JSONObject jsonObject, AjaxStatus status) {
 		fragment.onHomeInfoLoaded(jsonObject);
 	}
 

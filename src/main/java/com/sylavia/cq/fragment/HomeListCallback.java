@@ -1,8 +1,10 @@
 package com.sylavia.cq.fragment;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class HomeListCallback extends com.a.b.c<JSONObject> {
+class HomeListCallback extends AjaxCallback<JSONObject> {
     final LifeFragment owner;
 
     HomeListCallback(LifeFragment owner) {
@@ -10,7 +12,7 @@ class HomeListCallback extends com.a.b.c<JSONObject> {
     }
 
     @Override
-    public void a(String url, JSONObject json, com.a.b.d meta) {
+    public void callback(String url, JSONObject json, AjaxStatus meta) {
         this.owner.onGiftResponse(json);
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.activity.AuntActivity;
@@ -148,8 +149,8 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
     private void showAuntInfo() {
         // Requires at least one entry; slot 0 is always filled.
         AuntInfo au0 = auntList.get(0);
-        com.a.b.f options = new com.a.b.f();
-        options.f = R.drawable.face_default;
+        ImageOptions options = new ImageOptions();
+        options.fallback = R.drawable.face_default;
         viewFinder.a(R.id.life_aunt0_img).a("http://api.service.example/smart_village_interface/"+au0.getPhoto(),options);
         viewFinder.a(R.id.life_aunt0_name).a(au0.getAuntie_name());
         viewFinder.a(R.id.life_aunt0_price).a(au0.getFee_scale());

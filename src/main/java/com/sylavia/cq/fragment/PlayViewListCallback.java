@@ -1,11 +1,11 @@
 package com.sylavia.cq.fragment;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class PlayViewListCallback extends c<JSONObject>{
+class PlayViewListCallback extends AjaxCallback<JSONObject>{
     final HomeFragment owner;
 
     PlayViewListCallback(HomeFragment fragment) {
@@ -16,7 +16,7 @@ class PlayViewListCallback extends c<JSONObject>{
      * Forwards only the JSON body to HomeFragment; url and status are ignored.
      */
     @Override
-    public void a(String url, JSONObject json, d status) {
+    public void callback(String url, JSONObject json, AjaxStatus status) {
         owner.onNewMessageLoaded(json);
     }
 }

@@ -1,11 +1,11 @@
 package com.sylavia.cq.fragment;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class PlayViewLoadCallback extends c<JSONObject>{
+class PlayViewLoadCallback extends AjaxCallback<JSONObject>{
     final LifeFragment owner;
 
     PlayViewLoadCallback(LifeFragment fragment) {
@@ -16,7 +16,7 @@ class PlayViewLoadCallback extends c<JSONObject>{
      * Shares onPlayViewResponse with PlayViewRefreshCallback; url and status are ignored.
      */
     @Override
-    public void a(String url, JSONObject json, d status) {
+    public void callback(String url, JSONObject json, AjaxStatus status) {
         owner.onPlayViewResponse(json);
     }
 }

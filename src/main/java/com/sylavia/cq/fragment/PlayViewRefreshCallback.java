@@ -1,11 +1,11 @@
 package com.sylavia.cq.fragment;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class PlayViewRefreshCallback extends c<JSONObject>{
+class PlayViewRefreshCallback extends AjaxCallback<JSONObject>{
     final LifeFragment owner;
 
     PlayViewRefreshCallback(LifeFragment fragment) {
@@ -16,7 +16,7 @@ class PlayViewRefreshCallback extends c<JSONObject>{
      * Used by onResume reloads and behaves like PlayViewLoadCallback, forwarding only the body.
      */
     @Override
-    public void a(String url, JSONObject json, d status) {
+    public void callback(String url, JSONObject json, AjaxStatus status) {
         owner.onPlayViewResponse(json);
     }
 }

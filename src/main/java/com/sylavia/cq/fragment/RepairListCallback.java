@@ -1,7 +1,7 @@
 package com.sylavia.cq.fragment;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Forwards every response, even a null one, and then calls finishListRefresh on listView whatever
  * the outcome.
  */
-class RepairListCallback extends c<JSONObject> {
+class RepairListCallback extends AjaxCallback<JSONObject> {
 
 	final RepairListFragment fragment;
 
@@ -18,7 +18,7 @@ class RepairListCallback extends c<JSONObject> {
 	}
 
 	@Override
-	public void a(String url, JSONObject result, d ex) {
+	public void callback(String url, JSONObject result, AjaxStatus ex) {
 		fragment.handleRepairList(result);
 		fragment.finishListRefresh(fragment.listView);
 	}

@@ -1,7 +1,7 @@
 package com.sylavia.cq.fragment;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Passes each response, including a null one, to handleRepairList; there is no list refresh to
  * finish.
  */
-class RepairMapCallback extends c<JSONObject> {
+class RepairMapCallback extends AjaxCallback<JSONObject> {
 
 	final RepairMapFragment fragment;
 
@@ -18,7 +18,7 @@ class RepairMapCallback extends c<JSONObject> {
 	}
 
 	@Override
-	public void a(String url, JSONObject result, d ex) {
+	public void callback(String url, JSONObject result, AjaxStatus ex) {
 		fragment.handleRepairList(result);
 	}
 }

@@ -1,7 +1,7 @@
 package com.sylavia.cq.fragment;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.sylavia.cq.model.GiftInfo;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Carries the clicked gift so the sign-state reply builds the page for that same gift.
  */
-class SignStateCallback extends c<JSONObject> {
+class SignStateCallback extends AjaxCallback<JSONObject> {
 
 	final HomeFragment fragment;
 
@@ -21,7 +21,7 @@ class SignStateCallback extends c<JSONObject> {
 	}
 
 	@Override
-	public void a(String url, JSONObject jsonObject, d status) {
+	public void callback(String url, JSONObject jsonObject, AjaxStatus status) {
 		fragment.onSignStateLoaded(gift, jsonObject);
 	}
 

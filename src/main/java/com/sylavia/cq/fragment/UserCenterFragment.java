@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.activity.EditUserInfoActivity;
@@ -183,8 +183,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         if (isLoggedIn()) {
             UserInfo user = this.app.getUserInfo();
 
-            f options = new f();
-            options.f = R.drawable.avatar;
+            ImageOptions options = new ImageOptions();
+            options.fallback = R.drawable.avatar;
 
             viewHolder.a(R.id.imgAvatar).a("http://api.community-app.example/smart_village_interface/"
                     + app.getUserInfo().getImsi(), options);

@@ -1,8 +1,10 @@
 package com.sylavia.cq.fragment;
 
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class UserInfoCallback extends com.a.b.c<JSONObject> {
+class UserInfoCallback extends AjaxCallback<JSONObject> {
     final UserCenterFragment owner;
 
     UserInfoCallback(UserCenterFragment owner) {
@@ -10,7 +12,7 @@ class UserInfoCallback extends com.a.b.c<JSONObject> {
     }
 
     @Override
-    public void a(String url, JSONObject json, com.a.b.d meta) {
+    public void callback(String url, JSONObject json, AjaxStatus meta) {
         this.owner.onPointsLoaded(json);
     }
 }

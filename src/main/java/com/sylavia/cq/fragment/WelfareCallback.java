@@ -1,14 +1,14 @@
 package com.sylavia.cq.fragment;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
 /**
  * Logged-in welfare load; forwards to onWelfareLoaded.
  */
-class WelfareCallback extends c<JSONObject> {
+class WelfareCallback extends AjaxCallback<JSONObject> {
 	final HomeFragment fragment;
 
 	WelfareCallback(HomeFragment fragment) {
@@ -16,7 +16,7 @@ class WelfareCallback extends c<JSONObject> {
 	}
 
 	@Override
-	public void a(String url, JSONObject jsonObject, d status) {
+	public void callback(String url, JSONObject jsonObject, AjaxStatus status) {
 		fragment.onWelfareLoaded(jsonObject);
 	}
 

@@ -1,14 +1,14 @@
 package com.sylavia.cq.fragment;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
 /**
  * Guest welfare load; forwards to onWelfareLoaded, same handling.
  */
-class WelfareFallbackCallback extends c<JSONObject> {
+class WelfareFallbackCallback extends AjaxCallback<JSONObject> {
 	final HomeFragment fragment;
 
 	WelfareFallbackCallback(HomeFragment fragment) {
@@ -16,7 +16,7 @@ class WelfareFallbackCallback extends c<JSONObject> {
 	}
 
 	@Override
-	public void a(String url, JSONObject jsonObject, d status) {
+	public void callback(String url, JSONObject jsonObject, AjaxStatus status) {
 		fragment.onWelfareLoaded(jsonObject);
 	}
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.androidquery.callback.ImageOptions;
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.PlayViewInfo;
 import com.sylavia.cq.view.slidingview.AbSlidingPlayView;
@@ -22,8 +23,8 @@ public class PlayViewBinder {
 		if (context != null) {
 			// The static loader is replaced on every call.
 			imageLoader = new com.a.a_2(context);
-			com.a.b.f imageOptions = new com.a.b.f();
-			imageOptions.f = R.drawable.ic_stub;
+			ImageOptions imageOptions = new ImageOptions();
+			imageOptions.fallback = R.drawable.ic_stub;
 			// Existing pages are cleared first, so repeated calls do not stack views.
 			playView.removeAllViews();
 			// 设置Navigation类型为点类型，并且设置默认未点击和点击时的背景

@@ -1,6 +1,6 @@
-// A pager adapter over android.app fragments (the app's short name for support-v13's
-// FragmentPagerAdapter, which is not served): a(int) is getItem and b() is getCount.
-package android.support.a.a;
+// Stand-in for support-v13's FragmentPagerAdapter, which is not served: a pager adapter over
+// android.app fragments, each added once under a tag and then attached and detached.
+package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -10,23 +10,16 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class h extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 	private final FragmentManager fragmentManager;
 	private FragmentTransaction transaction = null;
 	private Fragment primaryItem = null;
 
-	public h(FragmentManager fragmentManager) {
+	public FragmentPagerAdapter(FragmentManager fragmentManager) {
 		this.fragmentManager = fragmentManager;
 	}
 
-	public abstract Fragment a(int position);
-
-	public abstract int b();
-
-	@Override
-	public int getCount() {
-		return b();
-	}
+	public abstract Fragment getItem(int position);
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
@@ -38,7 +31,7 @@ public abstract class h extends PagerAdapter {
 		if (fragment != null) {
 			transaction.attach(fragment);
 		} else {
-			fragment = a(position);
+			fragment = getItem(position);
 			transaction.add(container.getId(), fragment, tag);
 		}
 		if (fragment != primaryItem) {
