@@ -12,7 +12,7 @@ import com.sylavia.cq.model.AuntInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -85,7 +85,7 @@ public class AuntActivity extends BaseActivity implements View.OnClickListener,
 	protected void onAuntsLoaded(JSONObject json){
 		ProgressDialogUtils.dismissDialog(this);
 		if(null!=json){
-			BaseJsonResult result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new AuntTypeToken(this),StringUtils2.toTrimmedString(json));
+			BaseJsonResult result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new AuntTypeToken(this),StringUtils.toTrimmedString(json));
 			if(null!=result){
 				if(result.getCode()==1){
 					// auntList now holds only this page's data, not the list handed to the adapter

@@ -10,7 +10,7 @@ import com.sylavia.cq.social.ShareHelper;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +92,7 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 	protected void onDetailLoaded(JSONObject json){
 		ProgressDialogUtils.dismissDialog(this);
 		if(null!=json){
-			BaseJsonResult result=ECJSon2BeanUtils.tojsonBaseJSonResult(AuntInfo.class, StringUtils2.toTrimmedString(json));
+			BaseJsonResult result=ECJSon2BeanUtils.tojsonBaseJSonResult(AuntInfo.class, StringUtils.toTrimmedString(json));
 			if(null!=result){
 				if(result.getCode()==1){
 					aunt=(AuntInfo) result.getData();

@@ -21,7 +21,6 @@ import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 import com.sylavia.cq.tools.StringUtils;
-import com.sylavia.cq.tools.StringUtils2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -270,7 +269,7 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 		ProgressDialogUtils.dismissDialog(this);
 		
 		if(null!=json){
-			BaseJsonResult result=ECJSon2BeanUtils.tojsonBaseJSonResult(Void.class, StringUtils2.toTrimmedString(json));
+			BaseJsonResult result=ECJSon2BeanUtils.tojsonBaseJSonResult(Void.class, StringUtils.toTrimmedString(json));
 			if(null!=result){
 				if(result.getCode()==1){
 					// finish() after launching the result page, so Back does not return to the

@@ -15,7 +15,6 @@ import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 import com.sylavia.cq.tools.StringUtils;
-import com.sylavia.cq.tools.StringUtils2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +76,7 @@ public 	 class CheckResultCallback extends AjaxCallback<JSONObject> {
 				ProgressDialogUtils.dismissDialog(this);
 				if (json != null) {
 					Log.i("tag", "json----->"+json.toString());
-					String str=StringUtils2.toTrimmedString(json);
+					String str=StringUtils.toTrimmedString(json);
 					BaseJsonResult bh = ECJSon2BeanUtils
 							.tojsonArrayBaseJSonResult(new CheckRecordListType(this), str);
 					if (bh.getCode() == 1) {

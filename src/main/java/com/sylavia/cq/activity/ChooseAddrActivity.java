@@ -22,7 +22,6 @@ import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 import com.sylavia.cq.tools.StringUtils;
-import com.sylavia.cq.tools.StringUtils2;
 import com.sylavia.cq.view.listPull.XListView;
 
 import java.util.HashMap;
@@ -83,7 +82,7 @@ public class ChooseAddrActivity extends BaseActivity implements
 		ProgressDialogUtils.dismissDialog(this);
 		if (json != null) {
 			Log.i("tag", "json------->" +json);
-			String str = StringUtils2.toTrimmedString(json);
+			String str = StringUtils.toTrimmedString(json);
 			BaseJsonResult bh = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new PlaceListType(this), str);
 			if (bh != null) {
@@ -108,7 +107,7 @@ public class ChooseAddrActivity extends BaseActivity implements
 	protected void handleUserResult(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(this);
 		if (json != null) {
-			String str = StringUtils2.toTrimmedString(json);
+			String str = StringUtils.toTrimmedString(json);
 			BaseJsonResult bh = ECJSon2BeanUtils
 					.tojsonBaseJSonResult(UserInfo.class, str);
 			if (bh != null) {

@@ -21,7 +21,7 @@ import com.sylavia.cq.model.BuildInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class ChooseBuildActivity extends BaseActivity implements
 	protected void handleBuildList(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(this);
 		if (json != null) {
-			String str = StringUtils2.toTrimmedString(json);
+			String str = StringUtils.toTrimmedString(json);
 			BaseJsonResult bh = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new BuildListType(this), str);
 			if (bh != null) {

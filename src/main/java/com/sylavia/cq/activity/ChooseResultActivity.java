@@ -16,7 +16,6 @@ import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 import com.sylavia.cq.tools.StringUtils;
-import com.sylavia.cq.tools.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +72,7 @@ public 	 class ChooseResultCallback extends AjaxCallback<JSONObject> {
 			protected void handleOrderResult(JSONObject json) {
 				ProgressDialogUtils.dismissDialog(this);
 				if (json != null) {
-					String str=StringUtils2.toTrimmedString(json);
+					String str=StringUtils.toTrimmedString(json);
 					BaseJsonResult bh = ECJSon2BeanUtils
 							.tojsonBaseJSonResult(OrderInfo.class, str);
 					if (bh != null) {

@@ -261,7 +261,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 			BaseJsonResult bsJR = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(
 							new EditUserInfoBuildTypeToken(this),
-							com.sylavia.cq.tools.StringUtils2.toTrimmedString(json));
+							com.sylavia.cq.tools.StringUtils.toTrimmedString(json));
 			if (bsJR != null) {
 				if (bsJR.getCode() == 1) {
 					// Kept in the field so onItemClick can map a clicked row back to its id. A
@@ -384,7 +384,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 		if (json != null) {
 			BaseJsonResult bsJR = ECJSon2BeanUtils.tojsonBaseJSonResult(
 					UserInfo.class,
-					com.sylavia.cq.tools.StringUtils2.toTrimmedString(json));
+					com.sylavia.cq.tools.StringUtils.toTrimmedString(json));
 
 			if (bsJR != null) {
 				if (bsJR.getCode() == 1) {

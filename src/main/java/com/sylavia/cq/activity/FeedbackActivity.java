@@ -74,7 +74,7 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener {
 			BaseJsonResult bsJR = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(
 							new FeedbackGoverTypeToken(this),
-							com.sylavia.cq.tools.StringUtils2.toTrimmedString(json));
+							com.sylavia.cq.tools.StringUtils.toTrimmedString(json));
 			// The server's message is shown on both success and failure; only success closes the
 			// screen.
 			if (bsJR.getCode() == 1) {

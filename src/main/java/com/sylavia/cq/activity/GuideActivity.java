@@ -15,7 +15,7 @@ import com.sylavia.cq.model.GoverInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,7 +67,7 @@ public class GuideActivity extends BaseActivity implements OnClickListener, OnIt
 		if (returnJson != null) {
 			BaseJsonResult baseJsonResult = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new GuideGoverTypeToken(this),
-							StringUtils2.toTrimmedString(returnJson));
+							StringUtils.toTrimmedString(returnJson));
 			if (baseJsonResult.getCode() == 1) {
 				List<GoverInfo> backData = (List<GoverInfo>) baseJsonResult
 						.getData();

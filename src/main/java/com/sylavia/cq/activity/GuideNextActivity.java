@@ -14,7 +14,7 @@ import com.sylavia.cq.model.GoverInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,7 +79,7 @@ public class GuideNextActivity extends BaseActivity implements
 		// A null response means the request failed. A code of 1 means success; any other code
 		// shows the server's info text.
 		if (jsonObject != null) {
-			String json = StringUtils2.toTrimmedString(jsonObject);
+			String json = StringUtils.toTrimmedString(jsonObject);
 			BaseJsonResult baseJsonResult = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new GuideNextGoverTypeToken(this), json);
 			if (baseJsonResult.getCode() == 1) {

@@ -18,7 +18,7 @@ import com.sylavia.cq.fragment.UserCenterFragment;
 import com.sylavia.cq.model.AppInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public class HomeActivity extends BaseActivity {
 			return;
 		}
 		BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(AppInfo.class,
-				StringUtils2.toTrimmedString(json));
+				StringUtils.toTrimmedString(json));
 		if (result != null && result.getCode() == 1 && result.getData() != null) {
 			appInfo = (AppInfo) result.getData();
 			if (appInfo.getCode() > getVersionCode(this)) {

@@ -21,7 +21,7 @@ import com.sylavia.cq.model.HouseInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public class HouseDetailActivity extends BaseActivity implements
 	protected void onResponse(JSONObject jsonObject) {
 		ProgressDialogUtils.dismissDialog(this);
 		if (jsonObject != null) {
-			String json = StringUtils2.toTrimmedString(jsonObject);
+			String json = StringUtils.toTrimmedString(jsonObject);
 			BaseJsonResult baseJsonResult = ECJSon2BeanUtils
 					.tojsonBaseJSonResult(HouseInfo.class, json);
 			// A result that cannot be parsed is dropped without a toast. The dialog is already

@@ -37,7 +37,7 @@ import com.sylavia.cq.model.UserInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.tools.UploadUtil;
 
 import java.io.File;
@@ -178,7 +178,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 		ProgressDialogUtils.dismissDialog(HousePosttingActivity.this);
 		
 		if (result != null) {
-			BaseJsonResult response = ECJSon2BeanUtils.tojsonBaseJSonResult(Void.class, StringUtils2.toTrimmedString(result));
+			BaseJsonResult response = ECJSon2BeanUtils.tojsonBaseJSonResult(Void.class, StringUtils.toTrimmedString(result));
 			if (response != null) {
 				
 				// Code 1 means the server accepted the post. The form is finished so back does not

@@ -16,7 +16,7 @@ import com.sylavia.cq.social.ShareHelper;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class LifeTipsActivity extends BaseActivity implements View.OnClickListen
 		
 		if (result != null) {
 			
-			BaseJsonResult response = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new LifeTipsTypeToken(this),StringUtils2.toTrimmedString(result));
+			BaseJsonResult response = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new LifeTipsTypeToken(this),StringUtils.toTrimmedString(result));
 
 			if (response != null) {
 				// Code 1 means success. Only then are the tabs bound.

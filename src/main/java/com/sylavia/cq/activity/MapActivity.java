@@ -27,7 +27,7 @@ import com.sylavia.cq.model.NearByInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 		this.nearByInfos = new ArrayList();
 		BaseJsonResult result = ECJSon2BeanUtils
 				.tojsonArrayBaseJSonResult(
-						new MapNearByTypeToken(this), StringUtils2
+						new MapNearByTypeToken(this), StringUtils
 								.toTrimmedString(paramJSONObject));
 		if (result == null) {
 			return;

@@ -14,7 +14,7 @@ import com.sylavia.cq.model.MsgInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -88,7 +88,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 			return;
 		}
 		BaseJsonResult result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(
-				new MessageListType(this), StringUtils2
+				new MessageListType(this), StringUtils
 						.toTrimmedString(paramJSONObject));
 		if (result == null) {
 			return;

@@ -12,7 +12,7 @@ import com.sylavia.cq.model.CommentInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -77,7 +77,7 @@ public class MoreCommentActivity extends BaseActivity implements
 		}
 		BaseJsonResult result = ECJSon2BeanUtils
 				.tojsonArrayBaseJSonResult(
-						new CommentListType(this), StringUtils2
+						new CommentListType(this), StringUtils
 								.toTrimmedString(paramJSONObject));
 		if (result == null) {
 			return;

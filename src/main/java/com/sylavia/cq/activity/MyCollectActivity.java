@@ -14,7 +14,7 @@ import com.sylavia.cq.model.CollectInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -98,7 +98,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 			return;
 		}
 		BaseJsonResult result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(
-				new CollectListType(this), StringUtils2
+				new CollectListType(this), StringUtils
 						.toTrimmedString(paramJSONObject));
 		if (result.getCode() != 1) {
 			showToast(result.getInfo());

@@ -16,7 +16,7 @@ import com.sylavia.cq.model.StateInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -140,7 +140,7 @@ public class MyGiftActivity extends BaseActivity implements OnClickListener,
 		if (result != null) {
 			BaseJsonResult jsonResult = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new GiftListType(this),
-							StringUtils2.toTrimmedString(result));
+							StringUtils.toTrimmedString(result));
 			if (jsonResult != null) {
 				if (jsonResult.getCode() == 1) {
 					// The field then holds only this page, not everything shown.
@@ -209,7 +209,7 @@ public class MyGiftActivity extends BaseActivity implements OnClickListener,
 		ProgressDialogUtils.dismissDialog(this);
 		if (result != null) {
 			BaseJsonResult jsonResult = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					StateInfo.class, StringUtils2.toTrimmedString(result));
+					StateInfo.class, StringUtils.toTrimmedString(result));
 			if (jsonResult != null) {
 				if (jsonResult.getCode() == 1) {
 					StateInfo body = (StateInfo) jsonResult.getData();

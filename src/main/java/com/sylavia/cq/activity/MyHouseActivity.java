@@ -15,7 +15,7 @@ import com.sylavia.cq.model.HouseInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -103,7 +103,7 @@ public class MyHouseActivity extends BaseActivity implements OnClickListener,
 		if (result != null) {
 			BaseJsonResult jsonResult = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new HouseListType(this),
-							StringUtils2.toTrimmedString(result));
+							StringUtils.toTrimmedString(result));
 			if (jsonResult != null) {
 				if (jsonResult.getCode() == 1) {
 					houses = (List<HouseInfo>) jsonResult.getData();

@@ -16,7 +16,7 @@ import com.sylavia.cq.model.OrderInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -119,7 +119,7 @@ public class MyOrderActivity extends BaseActivity implements OnClickListener,
 		if (result != null) {
 			BaseJsonResult jsonResult = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new OrderListType(this),
-							StringUtils2.toTrimmedString(result));
+							StringUtils.toTrimmedString(result));
 			if (jsonResult != null) {
 				if (jsonResult.getCode() == 1) {
 					orders = (List<OrderInfo>) jsonResult.getData();

@@ -11,7 +11,7 @@ import com.sylavia.cq.model.PointInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ public class MyPointActivity extends BaseActivity implements OnClickListener {
 		ProgressDialogUtils.dismissDialog(this);
 		if (result != null) {
 			BaseJsonResult jsonResult = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					PointInfo.class, StringUtils2.toTrimmedString(result));
+					PointInfo.class, StringUtils.toTrimmedString(result));
 			if (jsonResult == null) {
 				showToast("连接服务器失败，请重试");
 			} else if (jsonResult.getCode() == 1) {

@@ -13,7 +13,7 @@ import com.sylavia.cq.model.NearByInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -97,7 +97,7 @@ public class NearByListActivity extends BaseActivity implements
 		if (rsp != null) {
 			BaseJsonResult result = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new NearByListType(this),
-							StringUtils2.toTrimmedString(rsp));
+							StringUtils.toTrimmedString(rsp));
 			if (result != null) {
 				if (result.getCode() == 1) {
 					// Success appends this page's rows, and only success advances page. A failed

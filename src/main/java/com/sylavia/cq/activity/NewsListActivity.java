@@ -12,7 +12,7 @@ import com.sylavia.cq.model.NewsInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -135,7 +135,7 @@ public class NewsListActivity extends BaseActivity implements
 		if (rsp != null) {
 			BaseJsonResult result = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new NewsListType(this),
-							StringUtils2.toTrimmedString(rsp));
+							StringUtils.toTrimmedString(rsp));
 			if (result != null) {
 				if (result.getCode() == 1) {
 					// Rows are appended, and page advances only when the code is 1. A failed page

@@ -5,7 +5,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ class OrderAssignCallback extends AjaxCallback<JSONObject>{
 
 			if(json!=null){
 
-				String v = StringUtils2.toTrimmedString(json);
+				String v = StringUtils.toTrimmedString(json);
 
 				// Void.class is passed because only the result code is read here.
 				result = ECJSon2BeanUtils.tojsonBaseJSonResult(Void.class, v);

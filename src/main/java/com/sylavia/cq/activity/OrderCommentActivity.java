@@ -12,7 +12,7 @@ import com.sylavia.cq.model.OrderInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -154,7 +154,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 		ProgressDialogUtils.dismissDialog(this);
 		if (rsp != null) {
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					OrderInfo.class, StringUtils2.toTrimmedString(rsp));
+					OrderInfo.class, StringUtils.toTrimmedString(rsp));
 			if (result != null) {
 				if (result.getCode() == 1) {
 					showOrder((OrderInfo) result.getData());
@@ -172,7 +172,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 		if (rsp != null) {
 			// The reply is parsed against OrderInfo, but only the code and the info text are used.
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					OrderInfo.class, StringUtils2.toTrimmedString(rsp));
+					OrderInfo.class, StringUtils.toTrimmedString(rsp));
 			if (result != null) {
 				if (result.getCode() == 1) {
 					showToast(result.getInfo());

@@ -12,7 +12,7 @@ import com.sylavia.cq.model.OrderInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -157,7 +157,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		ProgressDialogUtils.dismissDialog(this);
 		if (rsp != null) {
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					OrderInfo.class, StringUtils2.toTrimmedString(rsp));
+					OrderInfo.class, StringUtils.toTrimmedString(rsp));
 			if (result != null) {
 				if (result.getCode() == 1) {
 					showOrder((OrderInfo) result.getData());
@@ -174,7 +174,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		ProgressDialogUtils.dismissDialog(this);
 		if (rsp != null) {
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					Void.class, StringUtils2.toTrimmedString(rsp));
+					Void.class, StringUtils.toTrimmedString(rsp));
 			if (result != null) {
 				if (result.getCode() == 1) {
 					// After a completion, the comment screen opens for this order. After a cancel,

@@ -13,7 +13,7 @@ import com.sylavia.cq.adapter.PointAdapter;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +63,7 @@ public class PointHistoryActivity extends BaseActivity implements View.OnClickLi
 	protected void handleResponse(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(this);
 		if (json != null) {
-			BaseJsonResult baseResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new PointListType(this), StringUtils2.toTrimmedString(json));
+			BaseJsonResult baseResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new PointListType(this), StringUtils.toTrimmedString(json));
 			// Code 1 means success; any other code shows the server's info message instead of
 			// touching the list. A body that cannot be parsed shows the connection error.
 			if (baseResult == null) {

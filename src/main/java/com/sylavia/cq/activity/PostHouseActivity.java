@@ -14,7 +14,7 @@ import com.sylavia.cq.model.HouseInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -88,7 +88,7 @@ public class PostHouseActivity extends BaseActivity implements View.OnClickListe
 	protected void handleResponse(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(this);
 		if (json != null) {
-			BaseJsonResult baseResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new PostHouseListType(this), StringUtils2.toTrimmedString(json));
+			BaseJsonResult baseResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new PostHouseListType(this), StringUtils.toTrimmedString(json));
 			// A null parse result produces no message.
 			if (baseResult != null) {
 				if(baseResult.getCode() == 1){

@@ -21,7 +21,6 @@ import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 import com.sylavia.cq.tools.StringUtils;
-import com.sylavia.cq.tools.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -134,7 +133,7 @@ public class PostSuggestActivity extends BaseActivity implements View.OnClickLis
 		if (json != null) {
 			// Void.class: the success payload carries no data to parse; only code and info are
 			// used.
-			BaseJsonResult baseResult = ECJSon2BeanUtils.tojsonBaseJSonResult(Void.class, StringUtils2.toTrimmedString(json));
+			BaseJsonResult baseResult = ECJSon2BeanUtils.tojsonBaseJSonResult(Void.class, StringUtils.toTrimmedString(json));
 			if (baseResult.getCode() == 1) {
 				showToast("提交成功，请耐心等待回复。");
 				finish();

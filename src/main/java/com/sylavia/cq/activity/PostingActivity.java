@@ -20,7 +20,7 @@ import com.sylavia.cq.R;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -131,7 +131,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 		ProgressDialogUtils.dismissDialog(this);
 		if (json != null) {
 			BaseJsonResult<Void> result = (BaseJsonResult<Void>) ECJSon2BeanUtils
-					.tojsonBaseJSonResult(Void.class, StringUtils2.toTrimmedString(json));
+					.tojsonBaseJSonResult(Void.class, StringUtils.toTrimmedString(json));
 			if (result != null) {
 				if (result.getCode() == 1) {
 					showToast("发布成功");

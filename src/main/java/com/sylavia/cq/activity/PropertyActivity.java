@@ -18,7 +18,7 @@ import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.PlayViewBinder;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.slidingview.AbSlidingPlayView;
 
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public class PropertyActivity extends BaseActivity implements View.OnClickListen
 		if (json != null) {
 			BaseJsonResult<PropertyInfo> result = (BaseJsonResult<PropertyInfo>) ECJSon2BeanUtils
 					.tojsonBaseJSonResult(PropertyInfo.class,
-							StringUtils2.toTrimmedString(json));
+							StringUtils.toTrimmedString(json));
 			if (result != null) {
 				if (result.getCode() == 1) {
 					propertyInfo = (PropertyInfo) result.getData();

@@ -13,7 +13,7 @@ import com.sylavia.cq.model.QuestionMoreInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 		if (json != null) {
 			BaseJsonResult<QuestionInfo> result = (BaseJsonResult<QuestionInfo>) ECJSon2BeanUtils
 					.tojsonBaseJSonResult(QuestionInfo.class,
-							StringUtils2.toTrimmedString(json));
+							StringUtils.toTrimmedString(json));
 			if (result != null) {
 				if (result.getCode() == 1) {
 					
@@ -156,7 +156,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 		if (json != null) {
 			BaseJsonResult<Void> result = (BaseJsonResult<Void>) ECJSon2BeanUtils
 					.tojsonBaseJSonResult(Void.class,
-							StringUtils2.toTrimmedString(json));
+							StringUtils.toTrimmedString(json));
 			if (result != null) {
 				if (result.getCode() == 1) {
 					

@@ -15,7 +15,7 @@ import com.sylavia.cq.model.UserInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -128,7 +128,7 @@ public class QuestionListActivity extends BaseActivity implements
 		if (jsonObject != null) {
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(
 					new QuestionListType(this),
-					StringUtils2.toTrimmedString(jsonObject));
+					StringUtils.toTrimmedString(jsonObject));
 			// An unparsable response returns with no toast and leaves page unchanged.
 			if (result == null) {
 				return;

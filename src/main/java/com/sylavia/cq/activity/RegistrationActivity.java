@@ -11,7 +11,7 @@ import com.sylavia.cq.model.SignUpInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,7 +104,7 @@ public class RegistrationActivity extends BaseActivity implements
 		ProgressDialogUtils.dismissDialog(this);
 		if (jsonObject != null) {
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					SignUpInfo.class, StringUtils2.toTrimmedString(jsonObject));
+					SignUpInfo.class, StringUtils.toTrimmedString(jsonObject));
 			if (result == null) {
 				return;
 			}

@@ -13,7 +13,7 @@ import com.sylavia.cq.social.ShareHelper;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -195,7 +195,7 @@ public class RepairDetailActivity extends BaseActivity implements
 
 		if (jsonObject != null) {
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					RepairInfo.class, StringUtils2.toTrimmedString(jsonObject));
+					RepairInfo.class, StringUtils.toTrimmedString(jsonObject));
 			if (result == null) {
 				return;
 			}
@@ -232,7 +232,7 @@ public class RepairDetailActivity extends BaseActivity implements
 		if (jsonObject != null) {
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(
 					new RepairCommentListType(this),
-					StringUtils2.toTrimmedString(jsonObject));
+					StringUtils.toTrimmedString(jsonObject));
 			if (result == null) {
 				return;
 			}

@@ -20,7 +20,7 @@ import com.sylavia.cq.model.StateInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -177,7 +177,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 		Bundle bundle = null;
 		if (json != null) {
 			BaseJsonResult jsonResult = ECJSon2BeanUtils.tojsonBaseJSonResult(StateInfo.class,
-					StringUtils2.toTrimmedString(json));
+					StringUtils.toTrimmedString(json));
 			if (jsonResult != null) {
 				if (jsonResult.getCode() == 1) {
 					StateInfo stateInfo = (StateInfo) jsonResult.getData();
@@ -232,7 +232,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 			switch (type) {
 			case 0: // 新闻
 				jsonResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new NewsListTypeToken(this),
-						StringUtils2.toTrimmedString(json));
+						StringUtils.toTrimmedString(json));
 				if (jsonResult == null) {
 					showToast("连接服务器失败，请重试");
 				} else if (jsonResult.getCode() == 1) {
@@ -246,7 +246,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case 1: // 办事
 				jsonResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new GoverListTypeToken(this),
-						StringUtils2.toTrimmedString(json));
+						StringUtils.toTrimmedString(json));
 				if (jsonResult == null) {
 					showToast("连接服务器失败，请重试");
 				} else if (jsonResult.getCode() == 1) {
@@ -259,7 +259,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case 2: // 休闲
 				jsonResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new NearByListTypeToken(this),
-						StringUtils2.toTrimmedString(json));
+						StringUtils.toTrimmedString(json));
 				if (jsonResult == null) {
 					showToast("连接服务器失败，请重试");
 				} else if (jsonResult.getCode() == 1) {
@@ -272,7 +272,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case 3: // 社区福利
 				jsonResult = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new GiftListTypeToken(this),
-						StringUtils2.toTrimmedString(json));
+						StringUtils.toTrimmedString(json));
 				if (jsonResult == null) {
 					showToast("连接服务器失败，请重试");
 				} else if (jsonResult.getCode() == 1) {

@@ -20,7 +20,7 @@ import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.FileUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 import com.sylavia.cq.tools.SharedPrefsUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -155,7 +155,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	protected void onVersionResult(JSONObject json) {
 		if (json != null) {
 			BaseJsonResult jsonResult = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					AppInfo.class, StringUtils2.toTrimmedString(json));
+					AppInfo.class, StringUtils.toTrimmedString(json));
 
 			if (jsonResult.getCode() == 1) {
 				appInfo = (AppInfo) jsonResult.getData();

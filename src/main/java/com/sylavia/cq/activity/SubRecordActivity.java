@@ -11,7 +11,7 @@ import com.sylavia.cq.adapter.RecordAdapter;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +64,7 @@ public class SubRecordActivity extends BaseActivity implements View.OnClickListe
 		if (json != null) {
 			BaseJsonResult jsonResult = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new RecordListTypeToken(this),
-							StringUtils2.toTrimmedString(json));
+							StringUtils.toTrimmedString(json));
 
 			if (jsonResult == null) {
 				showToast("连接服务器失败，请重试");

@@ -13,7 +13,6 @@ import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 import com.sylavia.cq.tools.StringUtils;
-import com.sylavia.cq.tools.StringUtils2;
 import com.sylavia.cq.view.date.DateSlider;
 import com.sylavia.cq.view.date.DateTimeSlider;
 
@@ -114,7 +113,7 @@ public class SubscribeActivity extends BaseActivity implements OnClickListener{
 		if (json != null) {// 判断请求是否成功
 			// 得到返回结果
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					GoverInfo.class, StringUtils2.toTrimmedString(json));
+					GoverInfo.class, StringUtils.toTrimmedString(json));
 			if (result == null) {
 				showToast("连接服务器失败，请重试");
 			} else if (result.getCode() == 1) {// 判断是否预约成功

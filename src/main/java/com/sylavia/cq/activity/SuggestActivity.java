@@ -12,7 +12,7 @@ import com.sylavia.cq.model.SuggestMsgInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class SuggestActivity extends BaseActivity implements OnClickListener {
 		if (json != null) {// 判断请求是否成功
 			// 得到返回结果
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					SuggestInfo.class, StringUtils2.toTrimmedString(json));
+					SuggestInfo.class, StringUtils.toTrimmedString(json));
 			if(result.getCode() == 1){// 判断是否返回请求信息
 				// 得到请求信息
 				suggestInfo = (SuggestInfo) result.getData();

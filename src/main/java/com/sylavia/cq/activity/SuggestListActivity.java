@@ -13,7 +13,7 @@ import com.sylavia.cq.model.SuggestInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -97,7 +97,7 @@ public class SuggestListActivity extends BaseActivity implements
 		if (json != null) {
 			BaseJsonResult result = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new SuggestListTypeToken(this),
-							StringUtils2.toTrimmedString(json));
+							StringUtils.toTrimmedString(json));
 			if (result.getCode() == 1) {
 				suggestList = (List<SuggestInfo>) result.getData();
 				adapter.addItems(suggestList);

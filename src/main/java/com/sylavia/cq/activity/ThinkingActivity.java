@@ -12,7 +12,7 @@ import com.sylavia.cq.model.ThinkingInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -102,7 +102,7 @@ public class ThinkingActivity extends BaseActivity implements
 			// 得到返回对象
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(
 					new ThinkingListTypeToken(ThinkingActivity.this), 
-					StringUtils2.toTrimmedString(json));
+					StringUtils.toTrimmedString(json));
 			if(result != null){
 				if (result.getCode() == 1) {// 判断是否返回列表信息
 					thinkingList = (List<ThinkingInfo>) result.getData();

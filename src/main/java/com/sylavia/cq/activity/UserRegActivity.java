@@ -12,7 +12,6 @@ import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 import com.sylavia.cq.tools.SharedPrefsUtils;
 import com.sylavia.cq.tools.StringUtils;
-import com.sylavia.cq.tools.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,7 +87,7 @@ public class UserRegActivity extends BaseActivity implements OnClickListener {
 		ProgressDialogUtils.dismissDialog(this);
 		if(json != null){
 			BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(
-					UserInfo.class, StringUtils2.toTrimmedString(json));
+					UserInfo.class, StringUtils.toTrimmedString(json));
 			if(result.getCode() == 1){
 				UserInfo u = (UserInfo) result.getData();
 				String name = viewFinder9.a(R.id.regName).k().toString().trim();

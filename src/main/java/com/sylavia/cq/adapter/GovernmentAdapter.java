@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sylavia.cq.R;
 import com.sylavia.cq.model.GoverInfo;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 public class GovernmentAdapter extends BaseListAdapter<GoverInfo> {
 	public GovernmentAdapter(Context context) {
@@ -24,7 +24,7 @@ public class GovernmentAdapter extends BaseListAdapter<GoverInfo> {
 				.findViewById(R.id.collect_title);
 		// Shows type_name, or name when type_name is blank; a blank type_name with name "X" shows
 		// "X".
-		nameView.setText(StringUtils2.isBlank(item.getType_name()) ? item
+		nameView.setText(StringUtils.isBlank(item.getType_name()) ? item
 				.getName() : item.getType_name());
 		
 		return convertView;

@@ -14,7 +14,7 @@ import com.sylavia.cq.activity.BaseActivity;
 import com.sylavia.cq.model.ThinkingInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class ThinkingAdapter extends BaseListAdapter<ThinkingInfo> implements
 		ProgressDialogUtils.dismissDialog(context);
 		if (response != null) {
 			BaseJsonResult result = ECJSon2BeanUtils
-					.tojsonBaseJSonResult(Void.class, StringUtils2.toTrimmedString(response));
+					.tojsonBaseJSonResult(Void.class, StringUtils.toTrimmedString(response));
 
 			if (result != null && result.getCode() != 1) {
 				((BaseActivity) context).showToast(result.getInfo());
@@ -112,7 +112,7 @@ public class ThinkingAdapter extends BaseListAdapter<ThinkingInfo> implements
 		// Null or blank audit text falls back to the placeholder label.
 		String audit = thinkingInfo.getAudit_result();
 		loader2.a(holder.auditView).a(
-				StringUtils2.isBlank(audit) ? "暂无回复" : audit);
+				StringUtils.isBlank(audit) ? "暂无回复" : audit);
 
 		loader2.a(holder.goodCountView).a(
 				thinkingInfo.getGood_count() + ""); /* 赞 */

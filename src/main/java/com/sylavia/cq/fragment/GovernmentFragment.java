@@ -30,7 +30,7 @@ import com.sylavia.cq.model.QuestionInfo;
 import com.sylavia.cq.model.SuggestInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -280,7 +280,7 @@ public class GovernmentFragment extends BaseFragment implements OnClickListener 
     protected void onGovernmentLoaded(JSONObject jsonObject) {
         // A null object is treated as a failed connection.
         if (jsonObject != null) {
-            BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(GovernmentInfo.class, StringUtils2.toTrimmedString(jsonObject));
+            BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(GovernmentInfo.class, StringUtils.toTrimmedString(jsonObject));
             // Only code 1 counts as success. Any other code shows the server's info text.
             if (result.getCode() == 1) {
                 government = (GovernmentInfo) result.getData();
@@ -301,7 +301,7 @@ public class GovernmentFragment extends BaseFragment implements OnClickListener 
      */
     protected void onSuggestLoaded(JSONObject jsonObject) {
         if (jsonObject != null) {
-            BaseJsonResult result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new SuggestListToken(), StringUtils2.toTrimmedString(jsonObject));
+            BaseJsonResult result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new SuggestListToken(), StringUtils.toTrimmedString(jsonObject));
             if (result.getCode() == 1) {
                 // Parsed through SuggestListToken, so the elements are SuggestInfo.
                 List suggestList = (List) result.getData();

@@ -49,7 +49,7 @@ import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.PlayViewBinder;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 import com.sylavia.cq.tools.SharedPrefsUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.slidingview.AbSlidingPlayView;
 
 import java.io.Serializable;
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 			BaseJsonResult res = ECJSon2BeanUtils
 					.tojsonBaseJSonResult(StateInfo.class,
-							StringUtils2.toTrimmedString(jsonObject));
+							StringUtils.toTrimmedString(jsonObject));
 			if (res != null) {
 				if (res.getCode() == 1) {
 					StateInfo info = (StateInfo) res.getData();
@@ -350,7 +350,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 			BaseJsonResult res = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new PlayViewListToken(this),
-							StringUtils2.toTrimmedString(jsonObject));
+							StringUtils.toTrimmedString(jsonObject));
 			if (res != null) {
 				if (res.getCode() == 1) {
 					playViews = (List<PlayViewInfo>) res.getData();
@@ -407,7 +407,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 			BaseJsonResult res = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new LiveTipListType2(),
-							StringUtils2.toTrimmedString(jsonObject));
+							StringUtils.toTrimmedString(jsonObject));
 			if (res != null) {
 				if (res.getCode() == 1) {
 					List<LiveTipInfo> liveTips = (List<LiveTipInfo>) res
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 			BaseJsonResult res = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new GiftListToken(this),
-							StringUtils2.toTrimmedString(jsonObject));
+							StringUtils.toTrimmedString(jsonObject));
 			if (res != null) {
 				if (res.getCode() == 1) {
 					gifts = (List<GiftInfo>) res.getData();

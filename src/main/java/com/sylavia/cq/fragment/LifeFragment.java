@@ -23,7 +23,7 @@ import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.PlayViewBinder;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.slidingview.AbSlidingPlayView;
 
 import java.io.Serializable;
@@ -201,7 +201,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
     protected void onAuntResponse(JSONObject response){
         ProgressDialogUtils.dismissDialog(context4);
         if (response != null) {
-            BaseJsonResult<AuntInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new AuntListType(this), StringUtils2.toTrimmedString(response));
+            BaseJsonResult<AuntInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new AuntListType(this), StringUtils.toTrimmedString(response));
             if (result != null) {
                 if (result.getCode() == 1 && result.getData() != null && !((List<AuntInfo>) result.getData()).isEmpty()) {
                     auntList = (List<AuntInfo>) result.getData();
@@ -233,7 +233,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
     protected void onPlayViewResponse(JSONObject response){
         // No dialog is dismissed here, because neither banner request opens one.
         if (response != null) {
-            BaseJsonResult<PlayViewInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new PlayViewListType(this), StringUtils2.toTrimmedString(response));
+            BaseJsonResult<PlayViewInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new PlayViewListType(this), StringUtils.toTrimmedString(response));
             // A null result or a code other than 1 leaves the carousel as it was, with no message.
             if (result != null) {
                 if (result.getCode() == 1) {
@@ -252,7 +252,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
     protected void onGiftResponse(JSONObject response){
         ProgressDialogUtils.dismissDialog(context4);
         if (response != null) {
-            BaseJsonResult<GiftInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new GiftListType(this), StringUtils2.toTrimmedString(response));
+            BaseJsonResult<GiftInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new GiftListType(this), StringUtils.toTrimmedString(response));
             if (result != null) {
                 if (result.getCode() == 1) {
                     giftList = (List<GiftInfo>) result.getData();
@@ -275,7 +275,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
     protected void onLifeTipsResponse(JSONObject response){
         ProgressDialogUtils.dismissDialog(context4);
         if (response != null) {
-            BaseJsonResult<LiveTipInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new LiveTipListType(this), StringUtils2.toTrimmedString(response));
+            BaseJsonResult<LiveTipInfo> result = ECJSon2BeanUtils.tojsonArrayBaseJSonResult(new LiveTipListType(this), StringUtils.toTrimmedString(response));
             if (result != null) {
                 if (result.getCode() == 1) {
                     List<LiveTipInfo> tips = (List<LiveTipInfo>) result.getData();

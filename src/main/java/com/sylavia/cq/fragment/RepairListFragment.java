@@ -16,7 +16,7 @@ import com.sylavia.cq.model.RepairInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.listPull.XListView;
 import com.sylavia.cq.view.listPull.XListViewListener;
 
@@ -147,7 +147,7 @@ public class RepairListFragment extends BaseFragment implements
 		if (result != null) {
 			final BaseJsonResult res = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new RepairListTypeToken(this),
-							StringUtils2.toTrimmedString(result));
+							StringUtils.toTrimmedString(result));
 			if (res != null) {
 				if (res.getCode() == 1) {
 					repairs = (List<RepairInfo>) res.getData();

@@ -26,7 +26,7 @@ import com.sylavia.cq.model.RepairInfo;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -197,7 +197,7 @@ public class RepairMapFragment extends BaseFragment {
 		if (result != null) {
 			final BaseJsonResult res = ECJSon2BeanUtils
 					.tojsonArrayBaseJSonResult(new RepairMapTypeToken(this),
-							StringUtils2.toTrimmedString(result));
+							StringUtils.toTrimmedString(result));
 			if (res != null) {
 				if (res.getCode() == 1) {
 					repairs = (List<RepairInfo>) res.getData();

@@ -29,7 +29,7 @@ import com.sylavia.cq.social.ShareHelper;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.SharedPrefsUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,7 +96,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     protected void onPointsLoaded(JSONObject json) {
         if (json != null) {
             BaseJsonResult localJSON = ECJSon2BeanUtils.tojsonBaseJSonResult(PointInfo.class,
-                    StringUtils2.toTrimmedString(json));
+                    StringUtils.toTrimmedString(json));
             if (localJSON.getCode() == 1) {
                 PointInfo userInfo = (PointInfo) localJSON.getData();
                 this.viewHolder.a(R.id.txtPoints).a("" + userInfo.getIntegral());

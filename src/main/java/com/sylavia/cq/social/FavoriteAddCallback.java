@@ -5,7 +5,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ class FavoriteAddCallback extends AjaxCallback<JSONObject> {
         // Dismissed before the null check, so the dialog closes even when no response arrived.
         ProgressDialogUtils.dismissDialog(manager.activity);
         if (jsonObj != null) {
-            String str = StringUtils2.toTrimmedString(jsonObj);
+            String str = StringUtils.toTrimmedString(jsonObj);
             BaseJsonResult jsonResult = ECJSon2BeanUtils.tojsonBaseJSonResult(Void.class, str);
             // Code 1 means added. Any other code sets the state to 0 and asks the user to retry.
             if (jsonResult.getCode() == 1) {

@@ -4,7 +4,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ class FavoriteCheckCallback extends AjaxCallback<JSONObject> {
     public void callback(String url, JSONObject jsonObj, AjaxStatus result) {
         // A null response posts no message, so the handler keeps whatever state it had.
         if (jsonObj != null) {
-            String str = StringUtils2.toTrimmedString(jsonObj);
+            String str = StringUtils.toTrimmedString(jsonObj);
             BaseJsonResult jsonResult = ECJSon2BeanUtils.tojsonBaseJSonResult(Void.class, str);
             // Any code other than 1 counts as not favorited.
             if (jsonResult.getCode() == 1) {

@@ -5,7 +5,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.sylavia.cq.tools.BaseJsonResult;
 import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
-import com.sylavia.cq.tools.StringUtils2;
+import com.sylavia.cq.tools.StringUtils;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ class FavoriteRemoveCallback extends AjaxCallback<JSONObject> {
         // Dismissed before the null check, so a failed request still closes the dialog.
         ProgressDialogUtils.dismissDialog(manager.activity);
         if (jsonObj != null) {
-            String str = StringUtils2.toTrimmedString(jsonObj);
+            String str = StringUtils.toTrimmedString(jsonObj);
             BaseJsonResult jsonResult = ECJSon2BeanUtils.tojsonBaseJSonResult(Void.class, str);
             // Only a success code posts message 0. favoriteState itself is not changed here, and a
             // failure posts nothing.

@@ -11,7 +11,6 @@ import com.sylavia.cq.tools.ECJSon2BeanUtils;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 import com.sylavia.cq.tools.SharedPrefsUtils;
 import com.sylavia.cq.tools.StringUtils;
-import com.sylavia.cq.tools.StringUtils2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -66,7 +65,7 @@ public class LoginPresenter {
      */
     public void handleLoginResult(JSONObject jsonObj, int loginType) {
         if (jsonObj != null) {
-            String str = StringUtils2.toTrimmedString(jsonObj);
+            String str = StringUtils.toTrimmedString(jsonObj);
             BaseJsonResult result = ECJSon2BeanUtils.tojsonBaseJSonResult(UserInfo.class, str);
             if (result != null) {
                 if (result.getCode() == 1) {

@@ -35,7 +35,7 @@ public final class ECJSon2BeanUtils {
 		// Returns null for blank input, including text starting with "null". It also returns null
 		// when "return" or "info" is missing or the JSON is malformed.
 		BaseJsonResult<T> baseJsonResult = null;
-		if (StringUtils2.isBlank(sate))
+		if (StringUtils.isBlank(sate))
 			return baseJsonResult;
 		try {
 
@@ -50,7 +50,7 @@ public final class ECJSon2BeanUtils {
 				// The "list" value is read as text and parsed again by Gson into the token's
 				// collection type.
 				String dataJsonString = dataJson.getString("list");
-				if (!StringUtils2.isBlank(dataJsonString)) {
+				if (!StringUtils.isBlank(dataJsonString)) {
 					// Gson parse errors are not JSONException and propagate to the caller.
 					baseJsonResult.setData((ArrayList<T>) gsonTools.fromJson(
 							dataJsonString, typeToken.getType()));
@@ -72,7 +72,7 @@ public final class ECJSon2BeanUtils {
 	public static <T> BaseJsonResult<T> tojsonBaseJSonResult(Class<T> clazz,
 			String sates) {
 		BaseJsonResult<T> baseJsonResult = null;
-		if (StringUtils2.isBlank(sates))
+		if (StringUtils.isBlank(sates))
 			return baseJsonResult;
 		try {
 			baseJsonResult = new BaseJsonResult<T>();
@@ -81,7 +81,7 @@ public final class ECJSon2BeanUtils {
 			baseJsonResult.setInfo(json.getString("info"));
 			// A blank "data" value leaves data null while code and info are still set.
 			String dataJsonString = json.getString("data");
-			if (!StringUtils2.isBlank(dataJsonString)) {
+			if (!StringUtils.isBlank(dataJsonString)) {
 				baseJsonResult.setData(gsonTools.fromJson(dataJsonString,
 						clazz));
 			}
@@ -101,7 +101,7 @@ public final class ECJSon2BeanUtils {
 			TypeToken<Collection<T>> typeToken, String sate) {
 		// Same as the list variant, except the array sits directly under "data".
 		BaseJsonResult<T> baseJsonResult = null;
-		if (StringUtils2.isBlank(sate))
+		if (StringUtils.isBlank(sate))
 			return baseJsonResult;
 		try {
 			baseJsonResult = new BaseJsonResult<T>();
@@ -109,7 +109,7 @@ public final class ECJSon2BeanUtils {
 			baseJsonResult.setCode(json.getInt("return"));
 			baseJsonResult.setInfo(json.getString("info"));
 			String dataJsonString = json.getString("data");
-			if (!StringUtils2.isBlank(dataJsonString)) {
+			if (!StringUtils.isBlank(dataJsonString)) {
 				// json格式
 				baseJsonResult.setData((ArrayList<T>) gsonTools.fromJson(
 						dataJsonString, typeToken.getType()));
