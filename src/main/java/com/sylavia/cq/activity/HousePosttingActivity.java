@@ -318,7 +318,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 
 		finder.find(R.id.submitButton).setOnClickListener(this);
 		//选择楼栋
-		finder.find(2131296540).setOnClickListener(this);
+		finder.find(R.id.housePosttingBuilding).setOnClickListener(this);
 		finder.find(R.id.rentButton).setOnClickListener(this);
 		finder.find(R.id.housePosttingImage).setOnClickListener(this);
 		finder.find(R.id.ibtn_back).setOnClickListener(this);
@@ -344,12 +344,12 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 			if (houseInfo.getType() == 0) {
 				rentTypeGroup.check(R.id.housePosttingPrentButton);
 				//价格单位
-				finder.find(2131296552).setText("元/月");
+				finder.find(R.id.housePosttingPriceUnit).setText("元/月");
 				finder.find(R.id.housePosttingText2).setText(String.valueOf(thePrice));
 			}else {
 				
 				rentTypeGroup.check(R.id.housePosttingSellButton);
-				finder.find(2131296552).setText("万元");
+				finder.find(R.id.housePosttingPriceUnit).setText("万元");
 				// The stored price is in yuan and shown in units of 10,000 yuan: 12500 becomes
 				// "1.25".
 				finder.find(R.id.housePosttingText2).setText(String.valueOf((double)thePrice/10000));
@@ -442,7 +442,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 	public void addPhotoView(int layout) {
 
 		newPhotoView = new ImageView(HousePosttingActivity.this);
-		newPhotoView.setBackgroundResource(2130837504);
+		newPhotoView.setBackgroundResource(R.drawable.add);
 		
 		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -516,8 +516,8 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// -1 is RESULT_OK. Request codes: 1 is camera, 2 is gallery, 200 is building choice.
-		if (resultCode == -1) {
+		// Request codes: 1 is camera, 2 is gallery, 200 is building choice.
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1:
 				if (data != null) {
@@ -628,12 +628,12 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 		// button, and sets type 1.
 		switch (checkedId) {
 		case R.id.housePosttingPrentButton:
-			finder.find(2131296552).setText("元/月");
+			finder.find(R.id.housePosttingPriceUnit).setText("元/月");
 			finder.find(R.id.rentButton).setVisibility(View.VISIBLE);
 			type = 0;
 			break;
 		case R.id.housePosttingSellButton:
-			finder.find(2131296552).setText("万元");
+			finder.find(R.id.housePosttingPriceUnit).setText("万元");
 			finder.find(R.id.rentButton).setVisibility(View.GONE);
 			type = 1;
 			break;
@@ -668,7 +668,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 		case R.id.submitButton:
 			validateAndPublish();
 			break;
-		case 2131296540:
+		case R.id.housePosttingBuilding:
 			startActivityForResult(new Intent(HousePosttingActivity.this, ChooseBuildActivity.class), 200);
 			break;
 		case R.id.ibtn_back:
