@@ -53,13 +53,12 @@ public class EditUserInfoActivity extends BaseActivity implements
 		OnClickListener, OnFocusChangeListener, OnItemClickListener {
 
 	/**
-	 * Must stay equal to the literal case 5 in onActivityResult, which handles the chosen place.
+	 * Request code for choosing the place; onActivityResult handles the chosen place.
 	 */
 	static final int REQUEST_PLACE = 5;
 
 	/**
-	 * Must stay equal to the literal case 200 in onActivityResult, which handles the chosen
-	 * building.
+	 * Request code for choosing the building; onActivityResult handles the chosen building.
 	 */
 	private static final int REQUEST_BUILD = 200;
 
@@ -497,7 +496,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 				photoChanged = 1;
 				break;
 
-			case 5:
+			case REQUEST_PLACE:
 				// 选择居住地
 				placeInfo = (PlaceInfo) intent
 						.getSerializableExtra("info");
@@ -514,7 +513,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 						placeInfo.getDistrict_name());
 				break;
 
-			case 200:
+			case REQUEST_BUILD:
 				// 选择楼栋
 				buildInfo = (BuildInfo) intent
 						.getSerializableExtra("info");
