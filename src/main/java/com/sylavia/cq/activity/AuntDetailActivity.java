@@ -35,7 +35,7 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 	 */
 	private String[] serviceNames ={"保洁","钟点工","保姆","月嫂","老年护理","病人护理","催乳","育儿"};
 	
-	private void configureLocation() {
+	private void initViews() {
 		titleBar = getViewFinder();
 
 		bindRecord(titleBar,  "阿姨详情", R.drawable.btn_back, R.drawable.btn_share,
@@ -141,7 +141,7 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.v_aunt_detail);
 
-		configureLocation();
+		initViews();
 	}
 
 }

@@ -64,7 +64,7 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 	// 照片File
 	File photoFile;
 
-	private void configureLocation() {
+	private void initViews() {
 		titleBar = getViewFinder();
 
 		bindRecord(titleBar, "发布阿姨", R.drawable.btn_back, 0, 0);
@@ -291,7 +291,7 @@ public class AuntPostActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.v_aunt_post);
 
-		configureLocation();
+		initViews();
 	}
 
 	@Override

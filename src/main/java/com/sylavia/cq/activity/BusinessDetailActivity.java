@@ -15,7 +15,7 @@ public class BusinessDetailActivity extends BaseActivity implements
 	private String title;
 	private int businessId;
 	
-	private void configureLocation() {
+	private void initViews() {
 		titleBar = getViewFinder();
 
 		// Must run before bindRecord, which uses title.
@@ -64,7 +64,7 @@ public class BusinessDetailActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.v_business_detail);
-		configureLocation();
+		initViews();
 	}
 
 }

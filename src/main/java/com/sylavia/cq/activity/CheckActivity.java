@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class CheckActivity extends BaseActivity implements OnClickListener{
 	private a_2 helper;
 
-	private void configureLocation() {
+	private void initViews() {
 		helper =getViewFinder();
 		setupData();
 		bindRecord(helper, "办件查询", R.drawable.back, 0, 0);
@@ -116,7 +116,7 @@ public 	 class CheckResultCallback extends AjaxCallback<JSONObject> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_check);
-		configureLocation();
+		initViews();
 	}
 
 }

@@ -15,7 +15,7 @@ public class CheckResultActivity extends BaseActivity implements
 	private a_2 helper;
 	private RecordInfo record;
 
-	private void configureLocation() {
+	private void initViews() {
 		helper = getViewFinder();
 		// Expects the RecordInfo that CheckActivity puts under "record"; fillData reads it without
 		// a null check.
@@ -86,7 +86,7 @@ public class CheckResultActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_checkresult);
-		configureLocation();
+		initViews();
 	}
 
 }

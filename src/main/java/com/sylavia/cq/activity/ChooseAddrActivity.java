@@ -38,7 +38,7 @@ public class ChooseAddrActivity extends BaseActivity implements
 	private String code;
 	private App app;
 
-	private void configureLocation() {
+	private void initViews() {
 		app = (App) getApplication();
 		helper = getViewFinder();
 		// A non-empty "code" means this screen was opened to pick a place for a caller; otherwise
@@ -149,7 +149,7 @@ public class ChooseAddrActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_address);
-		configureLocation();
+		initViews();
 	}
 
 	public class ChooseAddrResultCallback extends AjaxCallback<JSONObject> {

@@ -36,7 +36,7 @@ public class ChooseBuildActivity extends BaseActivity implements
 	private App app;
 	private List<BuildInfo> buildList;
 
-	private void configureLocation() {
+	private void initViews() {
 		helper = getViewFinder();
 		app=(App) getApplicationContext();
 		loadBuildings();
@@ -118,7 +118,7 @@ public class ChooseBuildActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_choose_build);
-		configureLocation();
+		initViews();
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class ChooseResultActivity extends BaseActivity implements OnClickListener{
 	private a_2 helper;
 
-	private void configureLocation() {
+	private void initViews() {
 		helper = getViewFinder();
 		// The order is placed as soon as the screen opens. There is no confirm step, and each new
 		// instance sends another request.
@@ -122,7 +122,7 @@ public 	 class ChooseResultCallback extends AjaxCallback<JSONObject> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_orderresult);
-		configureLocation();
+		initViews();
 	}
 
 }

@@ -128,7 +128,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 	/**
 	 * 配置界面
 	 */
-	private void configureLocation() {
+	private void initViews() {
 		viewFinder2 = getViewFinder();
 
 		app = (App) getApplication();
@@ -625,7 +625,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.edit_userinfo_activity);
 
-		configureLocation();
+		initViews();
 	}
 
 	@Override

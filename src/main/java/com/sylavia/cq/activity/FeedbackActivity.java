@@ -26,7 +26,7 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener {
 
 	private com.a.a_2 viewFinder3;
 
-	private void configureLocation() {
+	private void initViews() {
 
 		viewFinder3=getViewFinder();
 		app = (App) getApplication();
@@ -92,7 +92,7 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
     	case R.id.btn_back: 
-		   // Hides the keyboard opened in configureLocation before leaving.
+		   // Hides the keyboard opened in initViews before leaving.
 		   hideKeyboard();
 		   finish();
 		   break;
@@ -109,7 +109,7 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener {
 		
 		setContentView(R.layout.feedback_activity);
 
-		configureLocation();
+		initViews();
 		
 	}
 }

@@ -33,7 +33,7 @@ public class GuideActivity extends BaseActivity implements OnClickListener, OnIt
 
 	
 
-	private void configureLocation() {
+	private void initViews() {
 		
 	      viewFinder4=getViewFinder();
 		
@@ -119,7 +119,7 @@ public class GuideActivity extends BaseActivity implements OnClickListener, OnIt
 		
 		setContentView(R.layout.government_activity);
 
-		configureLocation();
+		initViews();
 		
 	}
 	@Override

@@ -30,7 +30,7 @@ public class GuideNextActivity extends BaseActivity implements
 	private GovernmentAdapter adapter;
 	private String selectCode = null;
 
-	private void configureLocation() {
+	private void initViews() {
 		viewHelper = getViewFinder();
 		guideInfo = (GoverInfo) getExtra("guide");
 		selectCode = (String) getExtra("code");
@@ -108,7 +108,7 @@ public class GuideNextActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.government_guidenext);
-		configureLocation();
+		initViews();
 	}
 
 	@Override

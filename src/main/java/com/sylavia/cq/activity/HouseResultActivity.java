@@ -15,10 +15,10 @@ public class HouseResultActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.houseresult);
-		configureLocation();
+		initViews();
 	}
 	
-	private void configureLocation() {
+	private void initViews() {
 		finder = getViewFinder();
 		
 		String text = (String) getExtra("string");

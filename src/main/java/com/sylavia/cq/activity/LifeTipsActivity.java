@@ -54,7 +54,7 @@ public class LifeTipsActivity extends BaseActivity implements View.OnClickListen
 	 */
 	View.OnClickListener itemClickListener = new  LifeTipsItemClickListener(this);
 	
-	private void configureLocation() {
+	private void initViews() {
 		finder = getViewFinder();
 
 		bindRecord(finder, "生活小提示", R.drawable.positting_needs,
@@ -208,6 +208,6 @@ public class LifeTipsActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lifetips);
-		configureLocation();
+		initViews();
 	}
 }

@@ -26,7 +26,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	private long lastBackPressTime = 0;
 
-	private void configureLocation() {
+	private void initViews() {
 		prepare();
 		this.app = ((App) getApplication());
 		this.views = getViewFinder();
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		configureLocation();
+		initViews();
 	}
 
 	// A second back press within two seconds exits the app.
