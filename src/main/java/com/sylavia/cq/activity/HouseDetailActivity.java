@@ -62,7 +62,7 @@ public class HouseDetailActivity extends BaseActivity implements
 		screenWidth = dm.widthPixels;
 		photoContainer = (ViewGroup) findViewById(R.id.houseDetail_ll_photo);
 		// Must follow the photoContainer lookup, since the thumbnails are added to it.
-		configureLocation();
+		addThumbnailViews();
 		loadHouseDetail();
 
 		// loadHouseDetail runs first because it sets title, which this call reads.
@@ -112,7 +112,7 @@ public class HouseDetailActivity extends BaseActivity implements
 		new Thread(new HouseDetailLoadRunnable(this)).start();
 	}
 
-	public void configureLocation() {
+	public void addThumbnailViews() {
 		imageViews = new ArrayList<ImageView>();
 		int i = 0;
 		// Five thumbnail slots, each with a 5 px left margin.

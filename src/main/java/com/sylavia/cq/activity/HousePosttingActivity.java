@@ -424,7 +424,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * 标记当前图片，图片未满时添加新的图片控件
 	 */
-	public void configureLocation() {
+	public void markImageFilled() {
 
 		// Marks the just-filled image as not selected.
 		currentImage.setTag(R.id.selected, 0);
@@ -567,7 +567,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 						Bitmap newBitmap = cropToSquare(
 								BitmapFactory.decodeFile(path), thumbSize);
 						currentImage.setImageBitmap(newBitmap);
-						configureLocation();
+						markImageFilled();
 					} else {
 
 						showToast("SD卡不可用！");
@@ -602,7 +602,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 					Bitmap newBitmap = cropToSquare(
 							BitmapFactory.decodeFile(path), thumbSize);
 					currentImage.setImageBitmap(newBitmap);
-					configureLocation();
+					markImageFilled();
 				}
 				break;
 				
