@@ -284,13 +284,13 @@ public class BaseActivity extends Activity{
 	    localInputMethodManager.toggleSoftInput(2, 1);
 	  }
 	 
-	public void bindItem(ViewFinder paramViewFinder, int paramInt1, FavoriteManager paramFavoriteManager, int paramInt2, int paramInt3)
+	public void toggleFavorite(ViewFinder finder, int favoriteState, FavoriteManager favoriteManager, int id, int type)
 	  {
 	    
-		if (paramInt1 == 0) {
-	      paramFavoriteManager.addFavorite(paramViewFinder, paramInt2, paramInt3);
+		if (favoriteState == 0) {
+	      favoriteManager.addFavorite(finder, id, type);
 	    } else {
-	      paramFavoriteManager.removeFavorite(paramViewFinder, paramInt2, paramInt3);
+	      favoriteManager.removeFavorite(finder, id, type);
 	    }
 	  }
 	

@@ -37,7 +37,7 @@ public class LifeTipsActivity extends BaseActivity implements View.OnClickListen
 	int tipId = 0;//tipId
 	/**
 	 * 0 shows the praise icon and 1 shows praise_half. It is set from handleMessage and passed to
-	 * bindItem.
+	 * toggleFavorite.
 	 */
 	private int praiseState = 0;//是否收藏标志
 	FavoriteManager praiseHelper;//读写favo状态
@@ -79,7 +79,7 @@ public class LifeTipsActivity extends BaseActivity implements View.OnClickListen
 		tip = (LiveTipInfo) getExtra("info");
 		tipId = tip.getId();
 
-		// The same 2 is passed to bindItem on click, so keep both calls equal.
+		// The same 2 is passed to toggleFavorite on click, so keep both calls equal.
 		praiseHelper.checkFavorite(finder, tipId, 2);
 
 		loadDates();
@@ -192,7 +192,7 @@ public class LifeTipsActivity extends BaseActivity implements View.OnClickListen
 			break;
 
 		case R.id.ibtn_praise:
-			bindItem(finder, praiseState, praiseHelper, tipId, 2);
+			toggleFavorite(finder, praiseState, praiseHelper, tipId, 2);
 			break;
 
 		case R.id.ibtn_share:

@@ -124,7 +124,7 @@ public class WebViewActivity extends BaseActivity implements OnClickListener{
 				ShareHelper s = new ShareHelper(WebViewActivity.this);
 				s.share(articleTitle, null, null, pageUrl);
 			}else{				
-				bindItem(viewFinder10, shareState, shareHelper, typeId, 1);
+				toggleFavorite(viewFinder10, shareState, shareHelper, typeId, 1);
 			}
 			break;
 		case R.id.editBtn1:
