@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private App app;
 	a_2 views;
 
-	Handler handler2 = new LoginPlatformHandler(this);
+	Handler platformHandler = new LoginPlatformHandler(this);
 
 	private long lastBackPressTime = 0;
 

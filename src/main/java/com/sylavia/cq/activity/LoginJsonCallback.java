@@ -11,15 +11,15 @@ class LoginJsonCallback extends AjaxCallback<JSONObject> {
 	/**
 	 * holds the handler; the login activity is reached through its activity field
 	 */
-	final LoginPlatformHandler activity;
+	final LoginPlatformHandler handler;
 
-	LoginJsonCallback(LoginPlatformHandler activity) {
-		this.activity = activity;
+	LoginJsonCallback(LoginPlatformHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
 	public void callback(String url, JSONObject object, AjaxStatus status) {
-		LoginPresenter presenter = new LoginPresenter(activity.activity);
+		LoginPresenter presenter = new LoginPresenter(handler.activity);
 		presenter.handleLoginResult(object, 1);
 	}
 

@@ -27,14 +27,14 @@ class LoginPlatformListener implements PlatformActionListener {
 			HashMap<String, Object> hashMap) {
 		System.out.println("action" + action);
 		System.out.println(hashMap);
-		// the PlatformDb goes to handler2 as message 0, so the login request starts on handler2's
+		// the PlatformDb goes to platformHandler as message 0, so the login request starts on its
 		// thread
 		PlatformDb db = plat.getDb();
 		Message msg = new Message();
 		msg.what = 0;
 		msg.obj = db;
 
-		activity.handler2.sendMessage(msg);
+		activity.platformHandler.sendMessage(msg);
 	}
 
 	@Override
