@@ -158,7 +158,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 	}
 
 	@SuppressWarnings("deprecation")
-	private void showBuildingPopup(List<String> buildList) {
+	private void showUnitPopup(List<String> buildList) {
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, buildList);
@@ -254,7 +254,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 		chooseButton.setChecked(true);
 	}
 
-	void onBuildingsLoaded(JSONObject json) {
+	void onUnitsLoaded(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(this);
 		if (json != null) {
 			BaseJsonResult bsJR = ECJSon2BeanUtils
@@ -271,7 +271,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 						for (BuildInfo buildInfo : buildList) {
 							list.add(buildInfo.getName());
 						}
-						this.showBuildingPopup(list);
+						this.showUnitPopup(list);
 					}
 
 				} else {
@@ -643,7 +643,7 @@ public class EditUserInfoActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// buildList was filled by onBuildingsLoaded before this popup was shown.
+		// buildList was filled by onUnitsLoaded before this popup was shown.
 		unitId = buildList.get(position).getId();
 		viewFinder2.a(R.id.cell_text).a(
 				buildList.get(position).getName());

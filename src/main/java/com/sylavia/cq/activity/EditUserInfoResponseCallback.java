@@ -18,6 +18,6 @@ class EditUserInfoResponseCallback extends AjaxCallback<JSONObject>{
 	@Override
 	public void callback(String url, JSONObject json,
 			AjaxStatus status) {
-		activity.onBuildingsLoaded(json);
+		activity.onUnitsLoaded(json);
 	}
 }
