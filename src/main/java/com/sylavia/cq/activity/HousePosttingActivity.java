@@ -86,7 +86,7 @@ public class HousePosttingActivity extends BaseActivity implements View.OnClickL
 	 * Side length in pixels passed to cropToSquare for every thumbnail.
 	 */
 	private final int thumbSize = 151;//缩略图尺寸
-	int sourceType = 0;
+	int touchMoved = 0;
 	/**
 	 * The path ends with "/", so appending a "yyyyMMdd_HHmmss.jpg" name gives a file inside this
 	 * directory.

@@ -17,13 +17,13 @@ class HousePosttingTouchListener implements View.OnTouchListener {
 		// 0 = touched without moving, 1 = moved; a plain tap dismisses the popup
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			activity.sourceType = 0;
+			activity.touchMoved = 0;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			activity.sourceType = 1;
+			activity.touchMoved = 1;
 			break;
 		case MotionEvent.ACTION_UP:
-			if (activity.sourceType == 0) {
+			if (activity.touchMoved == 0) {
 				activity.pickerPopup.dismiss();
 				// a tap is consumed so it stops here once the popup closes
 				return true;
