@@ -52,7 +52,7 @@ public class ChooseAddrActivity extends BaseActivity implements
 		listView.setOnItemClickListener(this);
 		loadDistricts();
 		bindRecord(helper, "选择小区", 0, 0, 0);
-		helper.a(R.id.btn_search_district).clicked((OnClickListener) this);
+		helper.a(R.id.btn_search_district).clicked(this);
 	}
 
 	// 获得小区数据

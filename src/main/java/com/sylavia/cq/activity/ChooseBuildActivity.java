@@ -41,8 +41,8 @@ public class ChooseBuildActivity extends BaseActivity implements
 		app=(App) getApplicationContext();
 		loadBuildings();
 		bindRecord(helper, "选择楼栋", R.drawable.back, 0, 0);
-		helper.a(R.id.btn_right).clicked((OnClickListener) this);
-		helper.a(R.id.lv_build).itemClicked((OnItemClickListener) this);
+		helper.a(R.id.btn_right).clicked(this);
+		helper.a(R.id.lv_build).itemClicked(this);
 		// txt_null becomes the list's empty view, so "没有楼栋信息" shows whenever the adapter has no
 		// rows, including an empty server list.
 		TextView tv = helper.a(R.id.txt_null).e();

@@ -115,7 +115,7 @@ public class GuideNextActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// position indexes the adapter's current items, so this relies on the grid and the adapter
 		// holding the same list.
-		GoverInfo info = (GoverInfo) adapter.getItems().get(
+		GoverInfo info = adapter.getItems().get(
 				position);
 		// Opened for picking a type: hand the choice back; otherwise show its booking page
 		if (selectCode != null) {

@@ -1,9 +1,7 @@
 package com.sylavia.cq.activity;
 
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ImageView;
 
 class HouseDetailHandler extends Handler {
 
@@ -24,10 +22,10 @@ class HouseDetailHandler extends Handler {
 			// photo index the click listener reads
 			int count = Math.min(activity.cachedBitmaps.size(), activity.imageViews.size());
 			for (int i = 0; i < count; i++) {
-				((ImageView) activity.imageViews.get(i)).setImageBitmap(
-						(Bitmap) activity.cachedBitmaps.get(i));
-				((ImageView) activity.imageViews.get(i)).setTag(i);
-				((ImageView) activity.imageViews.get(i)).setOnClickListener(
+				activity.imageViews.get(i).setImageBitmap(
+						activity.cachedBitmaps.get(i));
+				activity.imageViews.get(i).setTag(i);
+				activity.imageViews.get(i).setOnClickListener(
 						activity.clickListener);
 			}
 			break;

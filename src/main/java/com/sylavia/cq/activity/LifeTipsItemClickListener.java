@@ -22,7 +22,7 @@ class LifeTipsItemClickListener implements View.OnClickListener {
 		// clear every highlight, then mark only the tapped view
 		int viewCount = activity.tipViews.size();
 		for (int i = 0; i < viewCount; i++) {
-			((View) activity.tipViews.get(i)).setBackgroundColor(
+			activity.tipViews.get(i).setBackgroundColor(
 					activity.getResources().getColor(R.color.white));
 		}
 		view.setBackgroundColor(activity.getResources().getColor(R.color.main_orange));
