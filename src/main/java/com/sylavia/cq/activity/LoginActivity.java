@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				&& (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			long currentTime = System.currentTimeMillis();
 			if (currentTime - this.lastBackPressTime > 2000L) {
-				Toast.makeText(getApplicationContext(), "再按一次退出程序", 0).show();
+				Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				this.lastBackPressTime = System.currentTimeMillis();
 			} else {
 				finish();
