@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reports through handler4 only: message 0 with the path, or message 1 on failure.
+ * Reports through uploadHandler only: message 0 with the path, or message 1 on failure.
  */
 class ImageUploadTask implements Runnable {
 
@@ -33,17 +33,17 @@ class ImageUploadTask implements Runnable {
 				// A missing data key throws a JSONException, which ends as message 1.
 				String path = (String) j.get("data");
 
-				Message m = activity.handler4.obtainMessage(0);
+				Message m = activity.uploadHandler.obtainMessage(0);
 				m.obj = path;
 				m.sendToTarget();
 			} catch (JSONException e) {
-				activity.handler4.obtainMessage(1).sendToTarget();
+				activity.uploadHandler.obtainMessage(1).sendToTarget();
 				e.printStackTrace();
 			}
 
 		} else {
 			// A null upload response also ends as message 1.
-			activity.handler4.obtainMessage(1).sendToTarget();
+			activity.uploadHandler.obtainMessage(1).sendToTarget();
 		}
 
 	}

@@ -31,13 +31,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 			R.drawable.cloud_main_guide1, R.drawable.cloud_main_guide2,
 			R.drawable.cloud_main_guide3 };
 
-	private Handler handler3 = new MainHandler(this);
+	private Handler startupHandler = new MainHandler(this);
 
 	private void configureLocation() {
 		((AQuery) this.views.id(R.id.llPrj)).visibility(0);
 		Message msg = new Message();
 		msg.what = 1;
-		handler3.sendMessageDelayed(msg, 1000);
+		startupHandler.sendMessageDelayed(msg, 1000);
 	}
 
 	private void goHome() {
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		ProgressDialogUtils.showDialog(this, "正在启动，请稍候...", false);
 		Message msg = new Message();
 		msg.what = 2;
-		handler3.sendMessageDelayed(msg, 1000);
+		startupHandler.sendMessageDelayed(msg, 1000);
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {

@@ -48,7 +48,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 	private int type;
 	private App app;
 	BaiduMap baiduMap;
-	private LocationClient locationClient2;
+	private LocationClient mapLocationClient;
 	private PopupWindow popupWindow;
 	private InfoWindow infoWindow;
 
@@ -154,23 +154,23 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 		u = MapStatusUpdateFactory.zoomTo(12.0f);
 		this.baiduMap.setMapStatus(u);
 		this.baiduMap.setMyLocationEnabled(true);
-		this.locationClient2 = new LocationClient(this);
-		this.locationClient2.registerLocationListener(this.locationListener);
+		this.mapLocationClient = new LocationClient(this);
+		this.mapLocationClient.registerLocationListener(this.locationListener);
 
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);
 		option.setCoorType("bd09ll");
 		option.setScanSpan(1000);
 
-		this.locationClient2.setLocOption(option);
+		this.mapLocationClient.setLocOption(option);
 
-		this.locationClient2.start();
+		this.mapLocationClient.start();
 		this.baiduMap.setOnMarkerClickListener(this.markerClickListener);
 	}
 
 	protected void onDestroy() {
-		if (this.locationClient2 != null) {
-			this.locationClient2.stop();
+		if (this.mapLocationClient != null) {
+			this.mapLocationClient.stop();
 		}
 
 		if (this.baiduMap != null) {

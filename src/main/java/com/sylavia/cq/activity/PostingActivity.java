@@ -84,7 +84,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 		views.a(action, params, JSONObject.class, new PostingCallback(this));
 	}
 
-	Handler handler4 = new PostingHandler(this);
+	Handler uploadHandler = new PostingHandler(this);
 
 	/**
 	 * Checks run in this order: title, content, content length, picture. The first one that fails
