@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 	private Handler startupHandler = new MainHandler(this);
 
-	private void configureLocation() {
+	private void showWelcome() {
 		((AQuery) this.views.id(R.id.llPrj)).visibility(0);
 		Message msg = new Message();
 		msg.what = 1;
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 			SharedPrefsUtils.savePref(this, 0, "zhsqfirstFile", "isFirst",
 					Boolean.valueOf(false));
 		} else {
-			configureLocation();
+			showWelcome();
 		}
 	}
 }

@@ -59,7 +59,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 	boolean firstLocate = true;
 	int selectedDistance = 0;
 
-	private void configureLocation() {
+	private void loadNearBy() {
 		ProgressDialogUtils.showDialog(this, "正在加载地图,请稍后...", true);
 		Map params = new HashMap();
 		String uri = buildApiUrl("live/laundrylist", params);
@@ -144,7 +144,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 		((AQuery) this.views.id(R.id.ibSearch)).clicked(this);
 		((AQuery) this.views.id(R.id.ivAssess)).clicked(this);
 		this.app = ((App) getApplication());
-		configureLocation();
+		loadNearBy();
 		this.mapView = ((MapView) findViewById(R.id.bmapView));
 		this.baiduMap = this.mapView.getMap();
 		LatLng ll = new LatLng(this.app.latitude, this.app.longitude);

@@ -33,7 +33,7 @@ public class MyPointActivity extends BaseActivity implements OnClickListener {
 	/**
 	 * finder and app must be set before loadPoints, which uses both.
 	 */
-	private void configureLocation() {
+	private void initViews() {
 		finder = getViewFinder();
 		app = (App) getApplication();
 		loadPoints();
@@ -97,7 +97,7 @@ public class MyPointActivity extends BaseActivity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mine_cardpack);
-		configureLocation();
+		initViews();
 	}
 
 }

@@ -30,7 +30,7 @@ public class MyPostActivity extends BaseActivity implements OnClickListener,
 	private ViewFinder finder;
 	private NeighborsAdapter adapter;
 
-	private void configureLocation() {
+	private void initViews() {
 		// Must run first because it creates the adapter attached below.
 		fillSampleData();
 		finder = getViewFinder();
@@ -105,7 +105,7 @@ public class MyPostActivity extends BaseActivity implements OnClickListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bbs_list);
-		configureLocation();
+		initViews();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class NearByActivity extends BaseActivity implements OnClickListener {
 	 */
 	private ViewFinder finder;
 
-	private void configureLocation() {
+	private void initViews() {
 		finder = getViewFinder();
 		bindRecord(finder, "周边商家", R.drawable.xml_view_record_first, 0, 0);
 		placeholder();
@@ -74,6 +74,6 @@ public class NearByActivity extends BaseActivity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nearby);
-		configureLocation();
+		initViews();
 	}
 }

@@ -30,7 +30,7 @@ public class PointHistoryActivity extends BaseActivity implements View.OnClickLi
 	private PointAdapter adapter;
 	private App app;
 
-	private void configureLocation() {
+	private void initViews() {
 		titleBar = getViewFinder();
 		app = (App) this.getApplication();
 		loadHistory();
@@ -91,6 +91,6 @@ public class PointHistoryActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.point_history);
-		configureLocation();
+		initViews();
 	}
 }

@@ -30,7 +30,7 @@ public class PostDetailActivity extends BaseActivity implements
 	/**
 	 * initData must run first: it creates the adapter that is bound to postDetailLv below.
 	 */
-	private void configureLocation() {
+	private void initViews() {
 		initData();
 		titleBar = getViewFinder();
 		bindRecord(titleBar, "浏览帖子", R.drawable.arrow_back, R.drawable.ic_favorite_full, R.drawable.share);
@@ -122,7 +122,7 @@ public class PostDetailActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.post_detail);
-		configureLocation();
+		initViews();
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class PostSuggestActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private int selectedCategory = 1;
 	private App app;
-	private void configureLocation() {
+	private void initViews() {
 		titleBar = getViewFinder();
 		app = (App) PostSuggestActivity.this.getApplication();
 		initUserInfo();
@@ -167,7 +167,7 @@ public class PostSuggestActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.post_suggest);
-		configureLocation();
+		initViews();
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 	 * refuses to go on while it is 0.
 	 */
 	private int hasImage=0;
-	private void configureLocation() {
+	private void initViews() {
 		initData();
 		views = getViewFinder();
 		bindRecord(views, "发表心声", R.drawable.calendatr, R.drawable.location,
@@ -287,7 +287,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_posting);
-		configureLocation();
+		initViews();
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class PropertyActivity extends BaseActivity implements View.OnClickListen
 	List<PlayViewInfo> playViews;
 	private PropertyInfo propertyInfo;
 
-	private void configureLocation() {
+	private void initViews() {
 		views = getViewFinder();
 		user = ((App) getApplicationContext()).getUserInfo();
 		// Has to be found before loadProperty, because onLoadResult fills this view.
@@ -206,7 +206,7 @@ public class PropertyActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_property);
-		configureLocation();
+		initViews();
 	}
 
 }

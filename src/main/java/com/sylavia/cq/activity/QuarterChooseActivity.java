@@ -20,7 +20,7 @@ public class QuarterChooseActivity extends BaseActivity implements
 	private a_2 views;
 	private boolean firstLogin;
 
-	private void configureLocation() {
+	private void initViews() {
 		readFirstLogin();
 		views = getViewFinder();
 		bindRecord(views, "搜索小区", R.drawable.calendatr, 0, 0);
@@ -73,6 +73,6 @@ public class QuarterChooseActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_squares);
-		configureLocation();
+		initViews();
 	}
 }

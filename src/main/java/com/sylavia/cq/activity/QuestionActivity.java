@@ -34,7 +34,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 	private int surveyId;
 	private QuestionInfo survey;
 	private int userState;
-	private void configureLocation() {
+	private void initViews() {
 		views = getViewFinder();
 		bindRecord(views, "调查", R.drawable.calendatr, 0, 0);
 		views.a(R.id.tv_record_back).a(this);
@@ -186,7 +186,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_question);
-		configureLocation();
+		initViews();
 	}
 
 }

@@ -30,7 +30,7 @@ public class RegistrationActivity extends BaseActivity implements
 	/** 活动ID */
 	private int activityId;
 
-	private void configureLocation() {
+	private void initViews() {
 		titleBar = this.getViewFinder();
 		// titleBar must be assigned first, because loadExtras writes the title through it.
 		loadExtras();
@@ -146,7 +146,7 @@ public class RegistrationActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_registration);
 
-		configureLocation();
+		initViews();
 	}
 
 }

@@ -42,7 +42,7 @@ public class RepairDetailActivity extends BaseActivity implements
 
 	String shareTitle;
 
-	private void configureLocation() {
+	private void initViews() {
 
 		titleBar = getViewFinder();
 
@@ -339,7 +339,7 @@ public class RepairDetailActivity extends BaseActivity implements
 
 		setContentView(R.layout.activity_repair_detail);
 		
-		configureLocation();
+		initViews();
 
 	}
 

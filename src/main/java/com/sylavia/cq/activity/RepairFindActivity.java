@@ -67,7 +67,7 @@ public class RepairFindActivity extends BaseActivity implements
 		titleBar = getViewFinder();
 		
 		// Uses findViewById, so it must run after setContentView, as onCreate does.
-		configureLocation();
+		initPager();
 
 		bindRecord(titleBar, "找维修工", R.drawable.header_background,
 				0, 0);
@@ -87,7 +87,7 @@ public class RepairFindActivity extends BaseActivity implements
 
 	}
 
-	public void configureLocation() {
+	public void initPager() {
 
 		ProgressDialogUtils.showDialog(this, "正在获取维修工信息，请稍后...", true);
 

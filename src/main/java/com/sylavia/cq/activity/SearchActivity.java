@@ -21,7 +21,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener,
 
 	String keyword;
 
-	private void configureLocation() {
+	private void initViews() {
 
 		titleBar = getViewFinder();
 
@@ -56,7 +56,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener,
 
 		setContentView(R.layout.activity_search);
 
-		configureLocation();
+		initViews();
 
 	}
 

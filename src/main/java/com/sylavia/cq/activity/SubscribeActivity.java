@@ -38,12 +38,12 @@ public class SubscribeActivity extends BaseActivity implements OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_subscribe);
-		configureLocation();
+		initViews();
 	}
 	/**
 	 * 初始化页面
 	 */
-	private void configureLocation(){
+	private void initViews(){
 		viewFinder5 = getViewFinder();
 		app = (App) getApplication();
 		loadProjectType();

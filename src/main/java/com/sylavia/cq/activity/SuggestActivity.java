@@ -34,12 +34,12 @@ public class SuggestActivity extends BaseActivity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_suggest);
-		configureLocation();
+		initViews();
 	}
 	/**
 	 * 初始化页面
 	 */
-	private void configureLocation(){
+	private void initViews(){
 		viewFinder6 = getViewFinder();
 		app = (App) getApplication();
 		bindRecord(viewFinder6, "投诉建议详情", R.drawable.bg_header, R.drawable.sug_detail, 0);

@@ -31,12 +31,12 @@ public class UserRegActivity extends BaseActivity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_regiest);
-		configureLocation();
+		initViews();
 	}
 	/**
 	 * 初始化页面
 	 */
-	private void configureLocation(){
+	private void initViews(){
 		prepareData();
 		viewFinder9 = getViewFinder();
 		app = (App) getApplication();

@@ -31,10 +31,10 @@ public class WebViewActivity extends BaseActivity implements OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
-		configureLocation();
+		initViews();
 	}
 
-	private void configureLocation(){
+	private void initViews(){
 		viewFinder10 = getViewFinder();
 		loadButtons();
 		viewFinder10.a(R.id.titleBackBtn).a(this);// 返回按钮
