@@ -29,7 +29,7 @@ public class RepairFindActivity extends BaseActivity implements
 	private RepairListFragment repairListFragment;
 
 	// 维修工地图碎片
-	private RepairMapFragment repairStatusFragment;
+	private RepairMapFragment repairMapFragment;
 
 	// 碎片适配器
 	private PagerFragmentAdapter pagerAdapter;
@@ -92,14 +92,14 @@ public class RepairFindActivity extends BaseActivity implements
 		ProgressDialogUtils.showDialog(this, "正在获取维修工信息，请稍后...", true);
 
 		repairListFragment = new RepairListFragment();
-		repairStatusFragment = new RepairMapFragment();
+		repairMapFragment = new RepairMapFragment();
 
 		// 添加碎片
 		List<Fragment> allFragment = new ArrayList<Fragment>();
 		// Insertion order fixes the pager indexes: 0 is the list, 1 is the map. onClick's
 		// setCurrentItem values rely on this.
 		allFragment.add(repairListFragment);
-		allFragment.add(repairStatusFragment);
+		allFragment.add(repairMapFragment);
 
 		pagerAdapter = new PagerFragmentAdapter(getFragmentManager(),
 				allFragment);
@@ -113,7 +113,7 @@ public class RepairFindActivity extends BaseActivity implements
 
 		// 设置默认加载的内容
 		repairListFragment.setRepairType(repairType);
-		repairStatusFragment.setRepairType(repairType);
+		repairMapFragment.setRepairType(repairType);
 
 	}
 

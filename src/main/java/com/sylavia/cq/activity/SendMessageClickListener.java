@@ -5,17 +5,17 @@ import android.os.Message;
 
 class SendMessageClickListener implements DialogInterface.OnClickListener {
     final BaseActivity owner;
-    private final int messageWhat;
+    private final int dialogCode;
 
-    SendMessageClickListener(BaseActivity owner, int messageWhat) {
+    SendMessageClickListener(BaseActivity owner, int dialogCode) {
         this.owner = owner;
-        this.messageWhat = messageWhat;
+        this.dialogCode = dialogCode;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Message msg = owner.getHandler().obtainMessage(0);
-        msg.obj = messageWhat;
+        msg.obj = dialogCode;
         msg.sendToTarget();
     }
 }

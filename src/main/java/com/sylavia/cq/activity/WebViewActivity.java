@@ -21,7 +21,7 @@ public class WebViewActivity extends BaseActivity implements OnClickListener{
 	private int extraFlag = 0;
 	private int articleId = 0;
 	private String articleTitle;
-	private FavoriteManager shareHelper;
+	private FavoriteManager favoriteManager;
 	String pageUrl;
 	String pageTitle;
 	String shareText;
@@ -43,7 +43,7 @@ public class WebViewActivity extends BaseActivity implements OnClickListener{
 	}
 	
 	private void loadButtons(){
-		shareHelper = new FavoriteManager(this);
+		favoriteManager = new FavoriteManager(this);
 		pageTitle = (String) getExtra("title");
 		int code = getIntent().getIntExtra("code", 0);
 		pageUrl = (String) getExtra("url");
@@ -77,7 +77,7 @@ public class WebViewActivity extends BaseActivity implements OnClickListener{
 					R.drawable.announce, R.drawable.sign);
 			viewFinder10.a(R.id.editBtn1).a(new WebViewOrderListener(this));
 			typeId = (Integer) getExtra("id");
-			shareHelper.checkFavorite(viewFinder10,typeId,1);
+			favoriteManager.checkFavorite(viewFinder10,typeId,1);
 			viewFinder10.a(R.id.titleBackBtn).a(this);// 返回按钮
 			viewFinder10.a(R.id.titleBtn).a(this);// 收藏按钮
 			viewFinder10.a(R.id.webPostBtn).a(btnName).d(0).a(this);
@@ -124,7 +124,7 @@ public class WebViewActivity extends BaseActivity implements OnClickListener{
 				ShareHelper s = new ShareHelper(WebViewActivity.this);
 				s.share(articleTitle, null, null, pageUrl);
 			}else{				
-				bindItem(viewFinder10, shareState, shareHelper, typeId, 1);
+				bindItem(viewFinder10, shareState, favoriteManager, typeId, 1);
 			}
 			break;
 		case R.id.editBtn1:
