@@ -146,7 +146,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 		params.put("reply.order_level", rating);
 		params.put("reply.isgood", checkedId);
 		
-		viewHelper.a(apiUrl, params, JSONObject.class, new OrderCommentListCallback(this));
+		viewHelper.a(apiUrl, params, JSONObject.class, new OrderCommentSubmitCallback(this));
 
 	}
 

@@ -135,7 +135,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				params.put("order.id", orderId);
 
 				viewHelper.a(apiUrl, params, JSONObject.class,
-						new OrderDetailReloadCallback(this));
+						new OrderDetailCompleteCallback(this));
 
 			} else {
 				// Every buttonId other than 1 takes the cancel path.

@@ -5,12 +5,12 @@ import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class OrderCommentListCallback extends AjaxCallback<JSONObject> {
+class OrderCommentSubmitCallback extends AjaxCallback<JSONObject> {
 	
 	
 	OrderCommentActivity activity;
 	
-	OrderCommentListCallback(OrderCommentActivity activity) {
+	OrderCommentSubmitCallback(OrderCommentActivity activity) {
 		this.activity = activity;
 	}
 	

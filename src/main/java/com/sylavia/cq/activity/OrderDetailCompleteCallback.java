@@ -5,12 +5,12 @@ import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class OrderDetailReloadCallback extends AjaxCallback<JSONObject> {
+class OrderDetailCompleteCallback extends AjaxCallback<JSONObject> {
 	
 	
 	OrderDetailActivity activity;
 	
-	OrderDetailReloadCallback(OrderDetailActivity activity) {
+	OrderDetailCompleteCallback(OrderDetailActivity activity) {
 		this.activity = activity;
 	}
 	
