@@ -140,7 +140,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 		setContentView(R.layout.activity_map);
 		this.views = getViewFinder();
 		this.type = ((Integer) getExtra("int")).intValue();
-		bindRecord(views, categories[(type - 1)], R.drawable.left_black, 2130837538, 0);
+		bindRecord(views, categories[(type - 1)], R.drawable.left_black, R.drawable.cd, 0);
 		((AQuery) this.views.id(R.id.ibSearch)).clicked(this);
 		((AQuery) this.views.id(R.id.ivAssess)).clicked(this);
 		this.app = ((App) getApplication());

@@ -117,7 +117,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == 4) && (event.getAction() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			loadNewMessages();
 			return true;
 		}

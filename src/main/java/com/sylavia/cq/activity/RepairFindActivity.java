@@ -50,7 +50,7 @@ public class RepairFindActivity extends BaseActivity implements
 			tab.getTextView().setBackgroundColor(
 					getResources().getColor(R.color.white));
 			tab.getTextView().setTextColor(
-					getResources().getColor(2131099666));
+					getResources().getColor(R.color.black));
 		}
 
 	}

@@ -1,5 +1,6 @@
 package com.sylavia.cq.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.androidquery.callback.AjaxCallback;
@@ -28,8 +29,8 @@ class ResultReturnCallback extends AjaxCallback<JSONObject> {
 					int code=Integer.valueOf(json.getString("data"));
 				Intent intent=activity.getIntent();
 				intent.putExtra("code", code);
-				// -1 is Activity.RESULT_OK, and the code travels back in the "code" extra.
-				activity.setResult(-1, intent);
+				// The code travels back in the "code" extra.
+				activity.setResult(Activity.RESULT_OK, intent);
 				
 				activity.finish();
 				

@@ -15,15 +15,15 @@ class SubscribeDateSetListener implements DateSlider.OnDateSetListener
     	this.activity = paramSubscribeActivity;
     }
 
-    public void onDateSet(DateSlider paramDateSlider, Calendar paramCalendar)
+    public void onDateSet(DateSlider dateSlider, Calendar calendar)
     {
       // round the minutes down to the slider's interval
-      int minute = paramCalendar.get(12) / TimeLabeler.MINUTEINTERVAL * TimeLabeler.MINUTEINTERVAL;
+      int minute = calendar.get(Calendar.MINUTE) / TimeLabeler.MINUTEINTERVAL * TimeLabeler.MINUTEINTERVAL;
       
-      int year = paramCalendar.get(1);
-      int month = 1 + paramCalendar.get(2);
-      int day = paramCalendar.get(5);
-      int hour = paramCalendar.get(11);
+      int year = calendar.get(Calendar.YEAR);
+      int month = 1 + calendar.get(Calendar.MONTH);
+      int day = calendar.get(Calendar.DAY_OF_MONTH);
+      int hour = calendar.get(Calendar.HOUR_OF_DAY);
       
       activity.bookDate=year+"-"+month+"-"+day+" "+hour+":"+minute+":00";
       ((a_2)activity.viewFinder5.a(R.id.time_did)).a(activity.bookDate);
