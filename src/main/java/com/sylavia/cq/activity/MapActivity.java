@@ -82,7 +82,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 		LatLng ll = marker.getPosition();
 		// The info window is drawn 47 pixels above the marker position.
 		this.infoWindow = new InfoWindow(
-				(BitmapDescriptor) BitmapDescriptorFactory.fromView(button),
+				BitmapDescriptorFactory.fromView(button),
 				ll, -47, new MapInfoWindowClickListener(this, marker));
 
 		this.baiduMap.showInfoWindow(this.infoWindow);

@@ -130,7 +130,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 	protected void onPushResult(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(this);
 		if (json != null) {
-			BaseJsonResult<Void> result = (BaseJsonResult<Void>) ECJSon2BeanUtils
+			BaseJsonResult<Void> result = ECJSon2BeanUtils
 					.tojsonBaseJSonResult(Void.class, StringUtils.toTrimmedString(json));
 			if (result != null) {
 				if (result.getCode() == 1) {

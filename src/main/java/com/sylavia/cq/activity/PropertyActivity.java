@@ -136,7 +136,7 @@ public class PropertyActivity extends BaseActivity implements View.OnClickListen
 	protected void onLoadResult(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(PropertyActivity.this);
 		if (json != null) {
-			BaseJsonResult<PropertyInfo> result = (BaseJsonResult<PropertyInfo>) ECJSon2BeanUtils
+			BaseJsonResult<PropertyInfo> result = ECJSon2BeanUtils
 					.tojsonBaseJSonResult(PropertyInfo.class,
 							StringUtils.toTrimmedString(json));
 			if (result != null) {

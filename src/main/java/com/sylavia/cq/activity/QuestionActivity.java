@@ -131,7 +131,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 	protected void onLoadResult(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(QuestionActivity.this);
 		if (json != null) {
-			BaseJsonResult<QuestionInfo> result = (BaseJsonResult<QuestionInfo>) ECJSon2BeanUtils
+			BaseJsonResult<QuestionInfo> result = ECJSon2BeanUtils
 					.tojsonBaseJSonResult(QuestionInfo.class,
 							StringUtils.toTrimmedString(json));
 			if (result != null) {
@@ -154,7 +154,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 	protected void onSubmitResult(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(QuestionActivity.this);
 		if (json != null) {
-			BaseJsonResult<Void> result = (BaseJsonResult<Void>) ECJSon2BeanUtils
+			BaseJsonResult<Void> result = ECJSon2BeanUtils
 					.tojsonBaseJSonResult(Void.class,
 							StringUtils.toTrimmedString(json));
 			if (result != null) {
