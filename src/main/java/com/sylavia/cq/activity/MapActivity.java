@@ -48,7 +48,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 	private int type;
 	private App app;
 	BaiduMap baiduMap;
-	private LocationClient locationClient2;
+	private LocationClient mapLocationClient;
 	private PopupWindow popupWindow;
 	private InfoWindow infoWindow;
 
@@ -59,7 +59,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 	boolean firstLocate = true;
 	int selectedDistance = 0;
 
-	private void configureLocation() {
+	private void loadNearBy() {
 		ProgressDialogUtils.showDialog(this, "正在加载地图,请稍后...", true);
 		Map params = new HashMap();
 		String uri = buildApiUrl("live/laundrylist", params);
@@ -82,7 +82,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 		LatLng ll = marker.getPosition();
 		// The info window is drawn 47 pixels above the marker position.
 		this.infoWindow = new InfoWindow(
-				(BitmapDescriptor) BitmapDescriptorFactory.fromView(button),
+				BitmapDescriptorFactory.fromView(button),
 				ll, -47, new MapInfoWindowClickListener(this, marker));
 
 		this.baiduMap.showInfoWindow(this.infoWindow);
@@ -140,11 +140,11 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 		setContentView(R.layout.activity_map);
 		this.views = getViewFinder();
 		this.type = ((Integer) getExtra("int")).intValue();
-		bindRecord(views, categories[(type - 1)], R.drawable.left_black, 2130837538, 0);
+		bindRecord(views, categories[(type - 1)], R.drawable.left_black, R.drawable.cd, 0);
 		((AQuery) this.views.id(R.id.ibSearch)).clicked(this);
 		((AQuery) this.views.id(R.id.ivAssess)).clicked(this);
 		this.app = ((App) getApplication());
-		configureLocation();
+		loadNearBy();
 		this.mapView = ((MapView) findViewById(R.id.bmapView));
 		this.baiduMap = this.mapView.getMap();
 		LatLng ll = new LatLng(this.app.latitude, this.app.longitude);
@@ -154,23 +154,23 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 		u = MapStatusUpdateFactory.zoomTo(12.0f);
 		this.baiduMap.setMapStatus(u);
 		this.baiduMap.setMyLocationEnabled(true);
-		this.locationClient2 = new LocationClient(this);
-		this.locationClient2.registerLocationListener(this.locationListener);
+		this.mapLocationClient = new LocationClient(this);
+		this.mapLocationClient.registerLocationListener(this.locationListener);
 
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);
 		option.setCoorType("bd09ll");
 		option.setScanSpan(1000);
 
-		this.locationClient2.setLocOption(option);
+		this.mapLocationClient.setLocOption(option);
 
-		this.locationClient2.start();
+		this.mapLocationClient.start();
 		this.baiduMap.setOnMarkerClickListener(this.markerClickListener);
 	}
 
 	protected void onDestroy() {
-		if (this.locationClient2 != null) {
-			this.locationClient2.stop();
+		if (this.mapLocationClient != null) {
+			this.mapLocationClient.stop();
 		}
 
 		if (this.baiduMap != null) {

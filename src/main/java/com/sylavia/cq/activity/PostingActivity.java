@@ -49,7 +49,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 	 * refuses to go on while it is 0.
 	 */
 	private int hasImage=0;
-	private void configureLocation() {
+	private void initViews() {
 		initData();
 		views = getViewFinder();
 		bindRecord(views, "发表心声", R.drawable.calendatr, R.drawable.location,
@@ -84,7 +84,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 		views.a(action, params, JSONObject.class, new PostingCallback(this));
 	}
 
-	Handler handler4 = new PostingHandler(this);
+	Handler uploadHandler = new PostingHandler(this);
 
 	/**
 	 * Checks run in this order: title, content, content length, picture. The first one that fails
@@ -130,7 +130,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 	protected void onPushResult(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(this);
 		if (json != null) {
-			BaseJsonResult<Void> result = (BaseJsonResult<Void>) ECJSon2BeanUtils
+			BaseJsonResult<Void> result = ECJSon2BeanUtils
 					.tojsonBaseJSonResult(Void.class, StringUtils.toTrimmedString(json));
 			if (result != null) {
 				if (result.getCode() == 1) {
@@ -287,7 +287,7 @@ public class PostingActivity extends BaseActivity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_posting);
-		configureLocation();
+		initViews();
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 	private int surveyId;
 	private QuestionInfo survey;
 	private int userState;
-	private void configureLocation() {
+	private void initViews() {
 		views = getViewFinder();
 		bindRecord(views, "调查", R.drawable.calendatr, 0, 0);
 		views.a(R.id.tv_record_back).a(this);
@@ -131,7 +131,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 	protected void onLoadResult(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(QuestionActivity.this);
 		if (json != null) {
-			BaseJsonResult<QuestionInfo> result = (BaseJsonResult<QuestionInfo>) ECJSon2BeanUtils
+			BaseJsonResult<QuestionInfo> result = ECJSon2BeanUtils
 					.tojsonBaseJSonResult(QuestionInfo.class,
 							StringUtils.toTrimmedString(json));
 			if (result != null) {
@@ -154,7 +154,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 	protected void onSubmitResult(JSONObject json) {
 		ProgressDialogUtils.dismissDialog(QuestionActivity.this);
 		if (json != null) {
-			BaseJsonResult<Void> result = (BaseJsonResult<Void>) ECJSon2BeanUtils
+			BaseJsonResult<Void> result = ECJSon2BeanUtils
 					.tojsonBaseJSonResult(Void.class,
 							StringUtils.toTrimmedString(json));
 			if (result != null) {
@@ -186,7 +186,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_question);
-		configureLocation();
+		initViews();
 	}
 
 }
