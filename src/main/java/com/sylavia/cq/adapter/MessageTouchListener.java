@@ -24,7 +24,7 @@ class MessageTouchListener implements View.OnTouchListener {
 				.getTag(Integer.valueOf(R.id.tag_first));
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			v.setBackgroundResource(2131099664);
+			v.setBackgroundResource(R.color.orange);
 
 			adapter.downX = event.getX();
 
@@ -41,7 +41,7 @@ class MessageTouchListener implements View.OnTouchListener {
 				adapter.deleteButton.setVisibility(View.GONE);
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			v.setBackgroundResource(2131099667);
+			v.setBackgroundResource(R.color.white);
 
 			adapter.upX = event.getX();
 
@@ -78,9 +78,9 @@ class MessageTouchListener implements View.OnTouchListener {
 				}
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-			v.setBackgroundResource(2131099664);
+			v.setBackgroundResource(R.color.orange);
 		} else {
-			v.setBackgroundResource(2131099667);
+			v.setBackgroundResource(R.color.white);
 		}
 
 		return true;

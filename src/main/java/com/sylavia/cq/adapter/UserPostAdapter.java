@@ -50,7 +50,7 @@ public class UserPostAdapter extends BaseListAdapter<UserPostInfo> implements On
 
 		UserPostInfo item = items.get(position);
 		ImageOptions options = new ImageOptions();
-		options.fallback = 2130837599;
+		options.fallback = R.drawable.ic_launcher;
 		imageHelper.a(holder.headView).a(
 				item.getHeadUrl(), options);
 		// The adapter itself handles taps on the avatar; see onClick below.
