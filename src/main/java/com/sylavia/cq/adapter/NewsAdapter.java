@@ -50,17 +50,17 @@ public class NewsAdapter extends BaseListAdapter<NewsInfo> {
 		ImageOptions options = new ImageOptions();
 		options.fallback = R.drawable.app_photo;
 
-		String photoUrl = item.getLogo();
-		String photoUrl2 = "";
+		String logoPath = item.getLogo();
+		String logoUrl = "";
 		// Mode 0 appends the item's relative logo path to the community server base. Any other
 		// mode value uses the news-site base instead.
 		if (0 == logoMode) {
-			photoUrl2 = "http://api.community.example/osoons/" + photoUrl;
+			logoUrl = "http://api.community.example/osoons/" + logoPath;
 		} else {
-			photoUrl2 = "http://app.cqnews.net/cqnews/" + photoUrl;
+			logoUrl = "http://app.cqnews.net/cqnews/" + logoPath;
 		}
 
-		imageHelper.a(holder.logoView).a(photoUrl2, options);
+		imageHelper.a(holder.logoView).a(logoUrl, options);
 		imageHelper.a(holder.titleView).a(item.getTitle());
 		imageHelper.a(holder.summaryView).a(item.getSummary());
 
