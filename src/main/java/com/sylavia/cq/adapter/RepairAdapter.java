@@ -47,7 +47,7 @@ public class RepairAdapter extends BaseListAdapter<RepairInfo> {
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.subtitle);
 			holder.dateView = (TextView) convertView.findViewById(R.id.price);
 			holder.numberView = (TextView) convertView.findViewById(R.id.area);
-			holder.ratingBar = (android.widget.RatingBar) convertView.findViewById(R.id.ratingbar);
+			holder.ratingBar = (RatingBar) convertView.findViewById(R.id.ratingbar);
 			holder.statusView = (TextView) convertView.findViewById(R.id.status);
 			holder.actionButton = (Button) convertView.findViewById(R.id.action);
 
@@ -75,8 +75,8 @@ public class RepairAdapter extends BaseListAdapter<RepairInfo> {
 		// From 1000 on, the distance shows in whole kilometres, truncated, so 2500 shows "2千米".
 		// Below 1000 it shows in metres.
 		if (distance >= 1000) {
-			int distanceKilmoter = distance / 1000;
-			imageHelper.a(holder.statusView).a(distanceKilmoter + "千米");
+			int distanceKm = distance / 1000;
+			imageHelper.a(holder.statusView).a(distanceKm + "千米");
 		} else {
 			imageHelper.a(holder.statusView).a(distance + "米");
 		}
