@@ -50,8 +50,6 @@ public class MessageAdapter extends BaseListAdapter<MsgInfo> {
 		params.put("hs_pid", info.getId());
 		viewHelper.ajax(url, params, JSONObject.class, new OpenMessageCallback(
 				this, info));
-
-		return;
 	}
 
 	@Override
@@ -72,11 +70,11 @@ public class MessageAdapter extends BaseListAdapter<MsgInfo> {
 		viewHolder.delete = ((TextView) convertView.findViewById(R.id.delete));
 
 		// The touch listener reads the holder back from tag_first and the message from tag_second.
-		convertView.setTag(Integer.valueOf(R.id.tag_first), viewHolder);
+		convertView.setTag(R.id.tag_first, viewHolder);
 
 		final MsgInfo info = items.get(position);
 
-		convertView.setTag(Integer.valueOf(R.id.tag_second), info);
+		convertView.setTag(R.id.tag_second, info);
 
 		if (info.getIsread() == 0) {
 			viewHelper.id(viewHolder.unreadDot).visibility(View.VISIBLE);

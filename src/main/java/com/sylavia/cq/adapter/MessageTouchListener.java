@@ -21,7 +21,7 @@ class MessageTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		MessageViewHolder holder = (MessageViewHolder) v
-				.getTag(Integer.valueOf(R.id.tag_first));
+				.getTag(R.id.tag_first);
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundResource(R.color.orange);
@@ -73,7 +73,7 @@ class MessageTouchListener implements View.OnTouchListener {
 					adapter.deleteButton.setVisibility(View.GONE);
 				} else if (Math.abs(adapter.upX - adapter.downX) <= 20) {
 					// A move of 20 px or less is a tap and opens the message.
-					MsgInfo info = (MsgInfo) v.getTag(Integer.valueOf(R.id.tag_second));
+					MsgInfo info = (MsgInfo) v.getTag(R.id.tag_second);
 					adapter.openMessage(info);
 				}
 			}
