@@ -21,10 +21,10 @@ class MessageTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		MessageViewHolder holder = (MessageViewHolder) v
-				.getTag(Integer.valueOf(R.id.tag_first));
+				.getTag(R.id.tag_first);
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			v.setBackgroundResource(2131099664);
+			v.setBackgroundResource(R.color.orange);
 
 			adapter.downX = event.getX();
 
@@ -41,7 +41,7 @@ class MessageTouchListener implements View.OnTouchListener {
 				adapter.deleteButton.setVisibility(View.GONE);
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			v.setBackgroundResource(2131099667);
+			v.setBackgroundResource(R.color.white);
 
 			adapter.upX = event.getX();
 
@@ -73,14 +73,14 @@ class MessageTouchListener implements View.OnTouchListener {
 					adapter.deleteButton.setVisibility(View.GONE);
 				} else if (Math.abs(adapter.upX - adapter.downX) <= 20) {
 					// A move of 20 px or less is a tap and opens the message.
-					MsgInfo info = (MsgInfo) v.getTag(Integer.valueOf(R.id.tag_second));
+					MsgInfo info = (MsgInfo) v.getTag(R.id.tag_second);
 					adapter.openMessage(info);
 				}
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-			v.setBackgroundResource(2131099664);
+			v.setBackgroundResource(R.color.orange);
 		} else {
-			v.setBackgroundResource(2131099667);
+			v.setBackgroundResource(R.color.white);
 		}
 
 		return true;
