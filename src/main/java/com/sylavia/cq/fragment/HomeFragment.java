@@ -16,10 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.a.a_2;
-import com.androidquery.callback.AjaxCallback;
-import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.ImageOptions;
-import com.google.gson.reflect.TypeToken;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.activity.AuntActivity;
@@ -53,7 +50,6 @@ import com.sylavia.cq.tools.StringUtils;
 import com.sylavia.cq.view.slidingview.AbSlidingPlayView;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,41 +62,6 @@ import org.json.JSONObject;
  * unread-message badge, and sends door-open packets for the user's devices.
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
-
-	class PlayItemClickListener implements AbSlidingPlayView.OnItemClickListener {
-
-		@Override
-		public void onClick(int position) {
-		}
-		
-	}
-
-	/**
-	 * Routes the live list result to onLiveLoaded, which then starts the welfare load.
-	 */
-	class GiftListCallback extends AjaxCallback<JSONObject> {
-		
-		@Override
-		public void callback(String url, JSONObject jsonObject, AjaxStatus status) {
-			HomeFragment.this.onLiveLoaded(jsonObject);
-		}
-		
-	}
-	
-	/**
-	 * Anonymous subclass, so Gson keeps the Collection<LiveTipInfo> element type at runtime.
-	 */
-	class LiveTipListType2 extends TypeToken<Collection<LiveTipInfo>> {}
-	
-	/**
-	 * Routes the unread-message result to onNewMessageLoaded, which picks the badge icon.
-	 */
-	private final class PlayViewListCallback extends AjaxCallback<JSONObject> {
-		@Override
-		public void callback(String url, JSONObject jsonObject, AjaxStatus status) {
-			HomeFragment.this.onNewMessageLoaded(jsonObject);			
-		}
-	}
 
 	a_2 viewFinder;
 
@@ -198,7 +159,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		Map<String, Object> headers = new HashMap<String, Object>();
 		String url = buildInterfaceUrl("notice/newMessage", headers);
 		headers.put("userId", app.getUserInfo().getId());
-		viewFinder.a(url, headers, JSONObject.class, new PlayViewListCallback());
+		viewFinder.a(url, headers, JSONObject.class, new PlayViewListCallback(this));
 	}
 	
 	private void loadLives() {
@@ -206,7 +167,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		Map<String, Object> headers = new HashMap<String, Object>();
 		String url = buildInterfaceUrl("live/liveslist", headers);
 		headers.put("page", 1);
-		viewFinder.a(url, headers, JSONObject.class, new GiftListCallback());
+		viewFinder.a(url, headers, JSONObject.class, new GiftListCallback(this));
 	}
 	
 	/**
@@ -357,7 +318,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 					PlayViewBinder.fillPlayView(context3,
 							playViews, slidingPlayView);
 					slidingPlayView
-							.setOnItemClickListener(new com.sylavia.cq.fragment.PlayItemClickListener(this));
+							.setOnItemClickListener(new PlayItemClickListener(this));
 				} else {
 					showToast(res.getInfo());
 				}
@@ -406,7 +367,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		if (jsonObject != null) {
 
 			BaseJsonResult res = ECJSon2BeanUtils
-					.tojsonArrayBaseJSonResult(new LiveTipListType2(),
+					.tojsonArrayBaseJSonResult(new LiveTipListType2(this),
 							StringUtils.toTrimmedString(jsonObject));
 			if (res != null) {
 				if (res.getCode() == 1) {
