@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		Map<String, Object> headers = new HashMap<String, Object>();
 		String url = buildInterfaceUrl("notice/newMessage", headers);
 		headers.put("userId", app.getUserInfo().getId());
-		viewFinder.a(url, headers, JSONObject.class, new PlayViewListCallback(this));
+		viewFinder.a(url, headers, JSONObject.class, new NewMessageCallback(this));
 	}
 	
 	private void loadLives() {
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		Map<String, Object> headers = new HashMap<String, Object>();
 		String url = buildInterfaceUrl("live/liveslist", headers);
 		headers.put("page", 1);
-		viewFinder.a(url, headers, JSONObject.class, new GiftListCallback(this));
+		viewFinder.a(url, headers, JSONObject.class, new LiveListCallback(this));
 	}
 	
 	/**
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		if (jsonObject != null) {
 
 			BaseJsonResult res = ECJSon2BeanUtils
-					.tojsonArrayBaseJSonResult(new LiveTipListType2(this),
+					.tojsonArrayBaseJSonResult(new LiveTipListToken(this),
 							StringUtils.toTrimmedString(jsonObject));
 			if (res != null) {
 				if (res.getCode() == 1) {

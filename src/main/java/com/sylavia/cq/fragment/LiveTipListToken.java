@@ -8,10 +8,10 @@ import java.util.Collection;
 /**
  * Subclassing TypeToken keeps Collection<LiveTipInfo> visible to Gson at runtime despite erasure.
  */
-class LiveTipListType2 extends TypeToken<Collection<LiveTipInfo>> {
+class LiveTipListToken extends TypeToken<Collection<LiveTipInfo>> {
     final HomeFragment owner;
 
-    LiveTipListType2(HomeFragment fragment) {
+    LiveTipListToken(HomeFragment fragment) {
         owner = fragment;
     }
 }

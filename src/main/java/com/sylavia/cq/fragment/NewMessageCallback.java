@@ -5,10 +5,10 @@ import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class PlayViewListCallback extends AjaxCallback<JSONObject>{
+class NewMessageCallback extends AjaxCallback<JSONObject>{
     final HomeFragment owner;
 
-    PlayViewListCallback(HomeFragment fragment) {
+    NewMessageCallback(HomeFragment fragment) {
         owner = fragment;
     }
 

@@ -5,10 +5,10 @@ import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class GiftListCallback extends AjaxCallback<JSONObject>{
+class LiveListCallback extends AjaxCallback<JSONObject>{
     final HomeFragment owner;
 
-    GiftListCallback(HomeFragment fragment) {
+    LiveListCallback(HomeFragment fragment) {
         owner = fragment;
     }
 
