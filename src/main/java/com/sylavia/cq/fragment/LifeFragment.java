@@ -195,7 +195,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
         String url = buildInterfaceUrl("event/welfare", params);
         params.put("page", 1);
         params.put("eventInfo.t_community_id", app.getUserInfo().getCommunityId());
-        viewFinder.a(url, params, JSONObject.class, new HomeListCallback(this));
+        viewFinder.a(url, params, JSONObject.class, new WelfareListCallback(this));
     }
 
     protected void onAuntResponse(JSONObject response){
@@ -323,7 +323,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
                 Map<String, Object> params = new HashMap<String, Object>();
                 String url = buildInterfaceUrl("live/liveslist", params);
                 params.put("page", 1);
-                viewFinder.a(url,params,JSONObject.class,new HomeDataCallback(this));
+                viewFinder.a(url,params,JSONObject.class,new LifeTipsCallback(this));
                 break;
             case R.id.life_secret:
                 // 阿姨列表

@@ -64,7 +64,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
         methodParams.put("user.id", this.app.getUserInfo().getId());
         viewHolder.a(url, methodParams, JSONObject.class,
-                new UserInfoCallback(this));
+                new PointsCallback(this));
     }
 
     public String saveAvatarFile() {

@@ -4,15 +4,15 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class HomeListCallback extends AjaxCallback<JSONObject> {
-    final LifeFragment owner;
+class PointsCallback extends AjaxCallback<JSONObject> {
+    final UserCenterFragment owner;
 
-    HomeListCallback(LifeFragment owner) {
+    PointsCallback(UserCenterFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void callback(String url, JSONObject json, AjaxStatus meta) {
-        this.owner.onGiftResponse(json);
+        this.owner.onPointsLoaded(json);
     }
 }

@@ -4,15 +4,15 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class HomeDataCallback extends AjaxCallback<JSONObject> {
+class WelfareListCallback extends AjaxCallback<JSONObject> {
     final LifeFragment owner;
 
-    HomeDataCallback(LifeFragment owner) {
+    WelfareListCallback(LifeFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void callback(String url, JSONObject json, AjaxStatus meta) {
-        this.owner.onLifeTipsResponse(json);
+        this.owner.onGiftResponse(json);
     }
 }

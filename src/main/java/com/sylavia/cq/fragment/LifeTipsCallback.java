@@ -4,15 +4,15 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
-class UserInfoCallback extends AjaxCallback<JSONObject> {
-    final UserCenterFragment owner;
+class LifeTipsCallback extends AjaxCallback<JSONObject> {
+    final LifeFragment owner;
 
-    UserInfoCallback(UserCenterFragment owner) {
+    LifeTipsCallback(LifeFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void callback(String url, JSONObject json, AjaxStatus meta) {
-        this.owner.onPointsLoaded(json);
+        this.owner.onLifeTipsResponse(json);
     }
 }
