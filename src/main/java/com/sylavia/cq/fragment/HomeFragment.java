@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	/**
 	 * Handles what 0 (door success), what 1 (door failure) and what 2 (community label text).
 	 */
-	Handler handler5 = new HomeHandler(this);
+	Handler doorHandler = new HomeHandler(this);
 
 	/**
 	 * When logged in, a positive requestCode ignores target and opens MessageActivity for a
