@@ -13,8 +13,8 @@ class RepairListCallback extends AjaxCallback<JSONObject> {
 
 	final RepairListFragment fragment;
 
-	RepairListCallback(RepairListFragment spinnerListFragment) {
-		fragment = spinnerListFragment;
+	RepairListCallback(RepairListFragment listFragment) {
+		fragment = listFragment;
 	}
 
 	@Override

@@ -12,7 +12,7 @@ class RepairListTypeToken extends TypeToken<Collection<RepairInfo>> {
 
 	final RepairListFragment fragment;
 
-	RepairListTypeToken(RepairListFragment spinnerListFragment) {
-		fragment = spinnerListFragment;
+	RepairListTypeToken(RepairListFragment listFragment) {
+		fragment = listFragment;
 	}
 }

@@ -13,8 +13,8 @@ class RepairMapCallback extends AjaxCallback<JSONObject> {
 
 	final RepairMapFragment fragment;
 
-	RepairMapCallback(RepairMapFragment spinnerListFragment) {
-		fragment = spinnerListFragment;
+	RepairMapCallback(RepairMapFragment mapFragment) {
+		fragment = mapFragment;
 	}
 
 	@Override

@@ -12,7 +12,7 @@ class RepairMapTypeToken extends TypeToken<Collection<RepairInfo>> {
 
 	final RepairMapFragment fragment;
 
-	RepairMapTypeToken(RepairMapFragment spinnerListFragment) {
-		fragment = spinnerListFragment;
+	RepairMapTypeToken(RepairMapFragment mapFragment) {
+		fragment = mapFragment;
 	}
 }
