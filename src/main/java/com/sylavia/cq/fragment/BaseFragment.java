@@ -71,7 +71,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this.context, msg, 0).show();
+        Toast.makeText(this.context, msg, Toast.LENGTH_SHORT).show();
     }
 
     public boolean isLoggedIn() {

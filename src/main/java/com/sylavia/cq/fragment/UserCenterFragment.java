@@ -150,7 +150,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             case R.id.btnLogout:
                 showToast("已经退出账号");
                 getAppInstance().setUser(null);
-                SharedPrefsUtils.clearPrefs(this.hostActivity, 0, "zhsqFile");
+                SharedPrefsUtils.clearPrefs(this.hostActivity, Context.MODE_PRIVATE, "zhsqFile");
                 getAppInstance().setPageClass(HomeActivity.class);
                 startActivityWithBundle(this.hostActivity, LoginActivity.class, null);
                 ((HomeActivity) this.hostActivity).finish();
