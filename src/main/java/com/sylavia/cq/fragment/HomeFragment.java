@@ -477,7 +477,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 			userInfo.getId();
 			Device device = userInfo.getDevices().get(
-					(int) ((Integer) v.getTag()));
+					(Integer) v.getTag());
 			byte packet[] = null;
 			try {
 				String account = (String) SharedPrefsUtils.getPref(this.getActivity(), "zhsquserName", "");
