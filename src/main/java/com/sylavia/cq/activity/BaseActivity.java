@@ -320,8 +320,8 @@ public class BaseActivity extends Activity{
 		
 	public void finishListRefresh(XListView paramXListView)
 	  {
-	    paramXListView.a();
-	    paramXListView.b();
+	    paramXListView.stopRefresh();
+	    paramXListView.stopLoadMore();
 
 	    SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	    paramXListView.setRefreshTime(localSimpleDateFormat.format(new Date(System.currentTimeMillis())));

@@ -75,14 +75,6 @@ public class XListView extends ListView implements View.OnClickListener {
 		footerView.setText("查看更多");
 	}
 
-	public void a() {
-		stopRefresh();
-	}
-
-	public void b() {
-		stopLoadMore();
-	}
-
 	public void refresh() {
 		if (refreshing || listener == null) {
 			return;
