@@ -50,7 +50,7 @@ public class PlayViewBinder {
 					playView.addView(view);
 				}
 				// Called only when at least one page was added.
-				playView.c();
+				playView.startPlay();
 			}
 		}
 	}

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 轮播图：addView加入的每个view是一页，c()开始自动播放，点击当前页回调页码
+ * 轮播图：addView加入的每个view是一页，startPlay()开始自动播放，点击当前页回调页码
  */
 public class AbSlidingPlayView extends FrameLayout {
 	private static final int PLAY_INTERVAL = 5000;
@@ -111,7 +111,7 @@ public class AbSlidingPlayView extends FrameLayout {
 	/**
 	 * 开始自动播放
 	 */
-	public void c() {
+	public void startPlay() {
 		handler.removeCallbacks(playNext);
 		handler.postDelayed(playNext, PLAY_INTERVAL);
 	}
