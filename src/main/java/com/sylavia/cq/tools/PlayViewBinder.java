@@ -37,13 +37,13 @@ public class PlayViewBinder {
 					PlayViewInfo info = playViews.get(i);
 					View view = LayoutInflater.from(context).inflate(
 							R.layout.listview_item_playview, null);
-					ImageView url = (ImageView) view
+					ImageView logo = (ImageView) view
 							.findViewById(R.id.listview_item_playview_image_logo);
 					TextView title = (TextView) view
 							.findViewById(R.id.listview_item_playview_state_title);
 
 					// Each item's logo name is appended to a fixed media base path.
-					imageLoader.a(url).a(
+					imageLoader.a(logo).a(
 							"http://api.example/media/"
 									+ info.getLogo(), imageOptions);
 					imageLoader.a(title).a(info.getTitle());
