@@ -22,7 +22,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
 	private UserInfo user;
 	// 1: the order list changed and is reloaded on its next resume
-	private int mode;
+	private int ordersChanged;
 	// 1: the user's community changed and its pages reload
 	private int level;
 	// the page to open after login
@@ -52,12 +52,12 @@ public class App extends Application implements Application.ActivityLifecycleCal
 		return user != null ? 1 : 0;
 	}
 
-	public int getMode() {
-		return mode;
+	public int getOrdersChanged() {
+		return ordersChanged;
 	}
 
-	public void setMode(int mode) {
-		this.mode = mode;
+	public void setOrdersChanged(int ordersChanged) {
+		this.ordersChanged = ordersChanged;
 	}
 
 	public int getLevel() {

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class MyOrderActivity extends BaseActivity implements OnClickListener,
 		OnItemClickListener, XListViewListener {
 	/**
-	 * The current user's orders. The list is loaded page by page and reloaded when the app mode is
+	 * The current user's orders. The list is loaded page by page and reloaded when ordersChanged is
 	 * 1.
 	 */
 	private ViewFinder finder;
@@ -182,10 +182,10 @@ public class MyOrderActivity extends BaseActivity implements OnClickListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// reload the list when the mode flag was set elsewhere
-		if (app.getMode() == 1) {
+		// reload the list when the ordersChanged flag was set elsewhere
+		if (app.getOrdersChanged() == 1) {
 			// The flag is cleared before reloading, so one setting causes one reload.
-			app.setMode(0);
+			app.setOrdersChanged(0);
 			orders = new ArrayList<OrderInfo>();
 			adapter = new OrderAdapter(this);
 			adapter.setItems(orders);

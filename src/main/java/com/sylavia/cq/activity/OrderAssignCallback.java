@@ -39,7 +39,7 @@ class OrderAssignCallback extends AjaxCallback<JSONObject>{
 					if(result.getCode()==1){
 						
 						activity.launchWithExtra(activity, RepairFindActivity.class, activity.typeId);
-						activity.getApp().setMode(1);
+						activity.getApp().setOrdersChanged(1);
 					
 					}else{
 						activity.showToast("指派失败，请重试！");

@@ -176,7 +176,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 			if (result != null) {
 				if (result.getCode() == 1) {
 					showToast(result.getInfo());
-					((App)getApplication()).setMode(1);
+					((App)getApplication()).setOrdersChanged(1);
 					finish();
 				} else {
 					showToast(result.getInfo());

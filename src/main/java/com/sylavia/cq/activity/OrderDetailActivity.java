@@ -178,12 +178,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			if (result != null) {
 				if (result.getCode() == 1) {
 					// After a completion, the comment screen opens for this order. After a cancel,
-					// only a toast is shown. Both then set mode 1 and close.
+					// only a toast is shown. Both then set ordersChanged 1 and close.
 					if(pendingAction == 0)
 						launchWithExtra(this, OrderCommentActivity.class, orderId);
 					else
 						showToast("订单已取消");
-					((App)getApplication()).setMode(1);
+					((App)getApplication()).setOrdersChanged(1);
 					finish();
 				} else {
 					showToast(result.getInfo());

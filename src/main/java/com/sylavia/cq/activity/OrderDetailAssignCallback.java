@@ -36,7 +36,7 @@ class OrderDetailAssignCallback extends AjaxCallback<JSONObject> {
 					if(result!=null&&result.getCode()==1){
 						
 						activity.launchWithExtra(activity, RepairFindActivity.class, activity.typeId);
-						activity.getApp().setMode(1);
+						activity.getApp().setOrdersChanged(1);
 						activity.finish();
 						
 					}
