@@ -24,7 +24,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 	// 1: the order list changed and is reloaded on its next resume
 	private int ordersChanged;
 	// 1: the user's community changed and its pages reload
-	private int level;
+	private int communityChanged;
 	// the page to open after login
 	private Class<?> pageClass;
 	private final List<Activity> activities = new ArrayList<Activity>();
@@ -60,12 +60,12 @@ public class App extends Application implements Application.ActivityLifecycleCal
 		this.ordersChanged = ordersChanged;
 	}
 
-	public int getLevel() {
-		return level;
+	public int getCommunityChanged() {
+		return communityChanged;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setCommunityChanged(int communityChanged) {
+		this.communityChanged = communityChanged;
 	}
 
 	public Class<?> getPageClass() {

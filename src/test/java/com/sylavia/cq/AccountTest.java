@@ -218,7 +218,7 @@ public class AccountTest {
 		edit.findViewById(R.id.confirm_btn).performClick();
 		Servers.waitFor(edit::isFinishing);
 		assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, app().getLevel());
+		assertEquals(1, app().getCommunityChanged());
 
 		// a new login reads back what the server stored
 		app().setUser(null);

@@ -390,10 +390,10 @@ public class EditUserInfoActivity extends BaseActivity implements
 				if (bsJR.getCode() == 1) {
 					UserInfo user = (UserInfo) bsJR.getData();
 					// Compared before setUser replaces the stored user, so this still sees the old
-					// district. A changed district resets the level to 1.
+					// district. A changed district sets communityChanged to 1.
 					if (placeInfo.getDistrict_id() != app.getUserInfo()
 							.getDistrictId()) {
-						app.setLevel(1);
+						app.setCommunityChanged(1);
 					}
 					app.setUser(user);
 

@@ -54,7 +54,7 @@ public class GovernmentFragment extends BaseFragment implements OnClickListener 
         View view = inflater.inflate(R.layout.f_ngovernment, container, false);
         viewFinder = new a_2(view);
         
-        // Stored for the user and level lookups used by both requests.
+        // Stored for the user and communityChanged lookups used by both requests.
         app = (App) getActivity().getApplication();
         
         setupTitleBar(viewFinder, "政务办事", 0, 0, 0);
@@ -76,9 +76,9 @@ public class GovernmentFragment extends BaseFragment implements OnClickListener 
             params.put("page", 1);
             viewFinder.ajax(url, params, JSONObject.class, new SuggestCallback(this));
             
-            // onCreateView already requested the home data once through bindClicks, so only level
-            // 1 users reload it on each resume.
-            if (app.getLevel() == 1) {
+            // onCreateView already requested the home data once through bindClicks, so resumes reload it
+            // only while communityChanged is 1.
+            if (app.getCommunityChanged() == 1) {
                 loadGovernment();
             }
         }

@@ -335,11 +335,11 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Level 1 marks the banners as stale. It is reset before the request so later resumes do
+        // communityChanged 1 marks the banners stale. It is reset before the request so later resumes do
         // not repeat the reload.
-        if(app.getLevel()==1){
+        if(app.getCommunityChanged()==1){
             // 标记被置位时重新加载轮播数据
-            app.setLevel(0);
+            app.setCommunityChanged(0);
             Map<String, Object> params = new HashMap<String, Object>();
             String url = buildInterfaceUrl("index/wnewsByType", params);
             params.put("typeid", 2);
