@@ -79,7 +79,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 	/**
 	 * A fix has been written to latitude, longitude and address: one fix is enough, stop locating.
 	 */
-	public void syncLocation() {
+	public void stopLocation() {
 		locationClient.stop();
 	}
 

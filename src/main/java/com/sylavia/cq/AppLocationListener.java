@@ -16,8 +16,8 @@ public class AppLocationListener implements BDLocationListener {
 		app.latitude = loc.getLatitude();
 		app.longitude = loc.getLongitude();
 		app.address = loc.getAddrStr();
-		// The three fields are written first, so syncLocation sees the complete new fix.
-		app.syncLocation();
+		// The three fields are written before locating stops.
+		app.stopLocation();
 	}
 
 }
