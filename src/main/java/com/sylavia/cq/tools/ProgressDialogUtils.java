@@ -44,14 +44,12 @@ public class ProgressDialogUtils {
 
 			Set<Map.Entry<String, Object>> set = dialogs.entrySet();
 			for (Map.Entry<String, Object> entry : set) {
-				Object obj = entry.getValue();
-				((ProgressDialog) obj).dismiss();
+				((ProgressDialog) entry.getValue()).dismiss();
 			}
 			dialogs.clear();
 
 		} else {
-			Object obj = dialogs.get(key);
-			((ProgressDialog) obj).dismiss();
+			((ProgressDialog) dialogs.get(key)).dismiss();
 
 			dialogs.remove(key);
 		}
@@ -81,8 +79,7 @@ public class ProgressDialogUtils {
 			dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			dialog.setIndeterminate(false);
 		} else {
-			final Object obj = dialogs.get(name);
-			dialog = (ProgressDialog) obj;
+			dialog = (ProgressDialog) dialogs.get(name);
 		}
 		dialog.setMessage(message);
 		dialog.setCancelable(enableCancle);
