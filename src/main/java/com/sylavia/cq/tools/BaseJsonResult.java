@@ -1,7 +1,6 @@
 package com.sylavia.cq.tools;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class BaseJsonResult<T> implements Serializable {
 
@@ -9,8 +8,7 @@ public class BaseJsonResult<T> implements Serializable {
 	}
 
 	/**
-	 * Stored as Object. getData returns the same reference in both branches; the ArrayList branch
-	 * only changes the unchecked cast.
+	 * Stored as Object and returned as it is by getData.
 	 */
 	private Object data;
 
@@ -30,9 +28,6 @@ public class BaseJsonResult<T> implements Serializable {
 	}
 
 	public Object getData() {
-		if (data instanceof ArrayList) {
-			return (ArrayList<T>) data;
-		}
 		return data;
 	}
 
