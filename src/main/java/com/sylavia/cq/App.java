@@ -22,9 +22,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
 	private UserInfo user;
 	// 1: the order list changed and is reloaded on its next resume
-	private int mode;
+	private int ordersChanged;
 	// 1: the user's community changed and its pages reload
-	private int level;
+	private int communityChanged;
 	// the page to open after login
 	private Class<?> pageClass;
 	private final List<Activity> activities = new ArrayList<Activity>();
@@ -52,20 +52,20 @@ public class App extends Application implements Application.ActivityLifecycleCal
 		return user != null ? 1 : 0;
 	}
 
-	public int getMode() {
-		return mode;
+	public int getOrdersChanged() {
+		return ordersChanged;
 	}
 
-	public void setMode(int mode) {
-		this.mode = mode;
+	public void setOrdersChanged(int ordersChanged) {
+		this.ordersChanged = ordersChanged;
 	}
 
-	public int getLevel() {
-		return level;
+	public int getCommunityChanged() {
+		return communityChanged;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setCommunityChanged(int communityChanged) {
+		this.communityChanged = communityChanged;
 	}
 
 	public Class<?> getPageClass() {
@@ -79,7 +79,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 	/**
 	 * A fix has been written to latitude, longitude and address: one fix is enough, stop locating.
 	 */
-	public void syncLocation() {
+	public void stopLocation() {
 		locationClient.stop();
 	}
 
