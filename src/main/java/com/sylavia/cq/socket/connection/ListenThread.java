@@ -98,7 +98,7 @@ public class ListenThread extends Thread
 	{
 		try 
 		{
-			switch (state.errorCode) 
+			switch (state.messageId) 
 			{
 				
 				
@@ -204,24 +204,24 @@ public class ListenThread extends Thread
 						byte[] data = new byte[1024];
 						FrameCodec.unescape(data,readbuf,readbuf.length);
 						int readindex = 1;
-						int tmpIndex = 0;		
+						int flags = 0;		
 						
 						// Header starts at byte 1, because byte 0 is skipped. Bytes 1-2 hold the
-						// error code, which selects the handling case.
-						state.errorCode = ByteUtils.readBigEndianInt(data, readindex, 2);
+						// message id, which selects the handling case.
+						state.messageId = ByteUtils.readBigEndianInt(data, readindex, 2);
 						readindex = readindex + 2;
-						tmpIndex = ByteUtils.readBigEndianInt(data, readindex, 2);
+						flags = ByteUtils.readBigEndianInt(data, readindex, 2);
 						
-						// The packed word holds retryCount in bits 10-12 and dataLength in the low
-						// 10 bits (0-1023). Example: 0x1C05 gives retryCount 7 and dataLength 5.
-						state.retryCount = (tmpIndex >> 10) & 0x07;
-						state.dataLength = (tmpIndex) & 0x03FF;
+						// The packed word holds encryption in bits 10-12 and dataLength in the low
+						// 10 bits (0-1023). Example: 0x1C05 gives encryption 7 and dataLength 5.
+						state.encryption = (flags >> 10) & 0x07;
+						state.dataLength = (flags) & 0x03FF;
 						readindex = readindex + 2;
 						
-						state.message = ByteUtils.toHexDigits(data, readindex, 6);
+						state.serial = ByteUtils.toHexDigits(data, readindex, 6);
 						readindex = readindex	+ 6;
 						
-						state.status = ByteUtils.readBigEndianInt(data, readindex, 2);
+						state.packetNo = ByteUtils.readBigEndianInt(data, readindex, 2);
 						readindex = readindex + 2;
 						
 						// The time is the four unescaped bytes after the status field, low byte

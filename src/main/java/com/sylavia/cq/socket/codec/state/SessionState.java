@@ -6,17 +6,17 @@ package com.sylavia.cq.socket.codec.state;
 public class SessionState {
 
   /**
-   * Plain holder with public fields. ready starts true; the counters start at zero.
+   * Plain holder with public fields. ready starts true; the numbers start at zero.
    */
   public boolean ready = true;
 
-  public int errorCode = 0;
+  public int messageId = 0;
 
-  public int retryCount = 0;
+  public int encryption = 0;
 
   public int dataLength = 0;
 
-  public String message = null;
+  public String serial = null;
 
-  public int status = 0;
+  public int packetNo = 0;
 }
