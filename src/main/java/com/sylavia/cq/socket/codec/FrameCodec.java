@@ -49,14 +49,14 @@ public class FrameCodec {
 	 * Writes 16 bytes: type, flags, 6-byte serial, big-endian packet number, then epoch seconds
 	 * low byte first. Returns offset+16.
 	 */
-	public static int writeHeader(byte[] seq,byte[] ptype,byte[] sn,byte[] buf,int offset){
+	public static int writeHeader(byte[] msgId,byte[] flags,byte[] sn,byte[] buf,int offset){
 		int max = 0;
 		//message id x2
-		buf[0+offset] = seq[0];
-		buf[1+offset] = seq[1];
+		buf[0+offset] = msgId[0];
+		buf[1+offset] = msgId[1];
 		
-		buf[2+offset] = ptype[0];
-		buf[3+offset] = ptype[1];//++
+		buf[2+offset] = flags[0];
+		buf[3+offset] = flags[1];//++
 		
 		int curr = 4+offset;
 		for(max = 0;max < 6;max++,curr++){
@@ -93,17 +93,17 @@ public class FrameCodec {
 	 * To encode data to transfer message
 	 * @return The encoded data.
 	 */
-	public static byte[] encodeFrame(byte[] data,int len,byte[] sn,int flag_type){
+	public static byte[] encodeFrame(byte[] data,int len,byte[] sn,int msgId){
 		byte[] rflag = buildFlagBytes(len,0);
 		byte[] buf = new byte[1024];
-		int ror = writeHeader(ByteUtils.intToBytes(flag_type,2),rflag,sn,buf,0);
+		int headerEnd = writeHeader(ByteUtils.intToBytes(msgId,2),rflag,sn,buf,0);
 		// Head byte, 16-byte header, payload, checksum and tail.
-		int total = ror+len+3;
+		int total = headerEnd+len+3;
 		byte[] origin = new byte[total];
 		origin[0] = 0x7e;//head
-		System.arraycopy(buf,0,origin,1,ror);
+		System.arraycopy(buf,0,origin,1,headerEnd);
 		if(len>0&&data!=(byte[])null){
-			System.arraycopy(data,0,origin,ror+1,len);
+			System.arraycopy(data,0,origin,headerEnd+1,len);
 		}
 		//xor checksum
 		origin[total-2] = xorChecksum(origin,1,total);
