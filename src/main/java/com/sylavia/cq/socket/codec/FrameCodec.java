@@ -16,7 +16,7 @@ public class FrameCodec {
 		if(max>start&&data.length>start+1){
 			xor = data[start];
 			for(int n = start+1;n < max;n++){
-				xor ^= (byte) data[n];
+				xor ^= data[n];
 			}
 		}
 		return xor;
@@ -33,7 +33,7 @@ public class FrameCodec {
 					dst[j++] = 0x7e;
 					i++;
 				}
-				else if(src[i+1] == (byte) 0x01){
+				else if(src[i+1] == 0x01){
 					dst[j++] = 0x7d;
 					i++;
 				}
@@ -102,7 +102,7 @@ public class FrameCodec {
 		byte[] origin = new byte[total];
 		origin[0] = 0x7e;//head
 		System.arraycopy(buf,0,origin,1,headerEnd);
-		if(len>0&&data!=(byte[])null){
+		if(len>0&&data!=null){
 			System.arraycopy(data,0,origin,headerEnd+1,len);
 		}
 		//xor checksum
