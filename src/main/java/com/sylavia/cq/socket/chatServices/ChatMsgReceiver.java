@@ -34,8 +34,8 @@ public class ChatMsgReceiver extends BroadcastReceiver {
  	   timer.schedule(new ChatTimeoutTask(this), delay*1000);
 	}
 	
-	public void setListener(Object arg){
-		this.listener = arg;
+	public void setListener(Object listener){
+		this.listener = listener;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class ChatTimeoutTask extends TimerTask{
 	
 	final ChatMsgReceiver receiver;
 	
-	ChatTimeoutTask(ChatMsgReceiver arg){
+	ChatTimeoutTask(ChatMsgReceiver receiver){
 		super();
-		this.receiver = arg;
+		this.receiver = receiver;
 	}
 	
 	@Override
