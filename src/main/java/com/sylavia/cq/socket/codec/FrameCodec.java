@@ -50,7 +50,7 @@ public class FrameCodec {
 	 * low byte first. Returns offset+16.
 	 */
 	public static int writeHeader(byte[] msgId,byte[] flags,byte[] sn,byte[] buf,int offset){
-		int max = 0;
+		int i = 0;
 		//message id x2
 		buf[0+offset] = msgId[0];
 		buf[1+offset] = msgId[1];
@@ -59,19 +59,19 @@ public class FrameCodec {
 		buf[3+offset] = flags[1];//++
 		
 		int curr = 4+offset;
-		for(max = 0;max < 6;max++,curr++){
-			buf[curr] = sn[max];//+6
+		for(i = 0;i < 6;i++,curr++){
+			buf[curr] = sn[i];//+6
 		}
 		//packet no 2 bytes
 		if(sequence>0xffff) sequence = 0;
 		sequence++;
 		byte[] packet_no = ByteUtils.intToBytes(sequence,2);
-		for(max = 0;max < 2;max++,curr++){
-			buf[curr] = packet_no[max];//+2
+		for(i = 0;i < 2;i++,curr++){
+			buf[curr] = packet_no[i];//+2
 		}
 		long epoch = System.currentTimeMillis()/1000;
-		for(max = 0;max < 4;max++,curr++){
-			buf[curr] = (byte)(epoch>>>(8*max));//+4
+		for(i = 0;i < 4;i++,curr++){
+			buf[curr] = (byte)(epoch>>>(8*i));//+4
 		}
 		return curr;
 	}
