@@ -10,8 +10,8 @@ public class ControlPacketBuilder {
 	 */
 	public static byte[] buildInitPacket(){
 		int id = 0x9310;
-		byte[] ret = ByteUtils.hexToBytes("000000000000",6);
-		 return FrameCodec.encodeFrame(null,0,ret,id);
+		byte[] sn = ByteUtils.hexToBytes("000000000000",6);
+		 return FrameCodec.encodeFrame(null,0,sn,id);
 	}
 	public static byte[] buildControlPacket(int sn,String passwd,Device device,
 			ControlCommand command,int cno){
