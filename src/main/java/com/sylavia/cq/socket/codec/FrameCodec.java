@@ -16,7 +16,7 @@ public class FrameCodec {
 		if(max>start&&data.length>start+1){
 			xor = data[start];
 			for(int n = start+1;n < max;n++){
-				xor ^= (byte) data[n];
+				xor ^= data[n];
 			}
 		}
 		return xor;
@@ -33,7 +33,7 @@ public class FrameCodec {
 					dst[j++] = 0x7e;
 					i++;
 				}
-				else if(src[i+1] == (byte) 0x01){
+				else if(src[i+1] == 0x01){
 					dst[j++] = 0x7d;
 					i++;
 				}
@@ -49,29 +49,29 @@ public class FrameCodec {
 	 * Writes 16 bytes: type, flags, 6-byte serial, big-endian packet number, then epoch seconds
 	 * low byte first. Returns offset+16.
 	 */
-	public static int writeHeader(byte[] seq,byte[] ptype,byte[] sn,byte[] buf,int offset){
-		int max = 0;
+	public static int writeHeader(byte[] msgId,byte[] flags,byte[] sn,byte[] buf,int offset){
+		int i = 0;
 		//message id x2
-		buf[0+offset] = seq[0];
-		buf[1+offset] = seq[1];
+		buf[0+offset] = msgId[0];
+		buf[1+offset] = msgId[1];
 		
-		buf[2+offset] = ptype[0];
-		buf[3+offset] = ptype[1];//++
+		buf[2+offset] = flags[0];
+		buf[3+offset] = flags[1];//++
 		
 		int curr = 4+offset;
-		for(max = 0;max < 6;max++,curr++){
-			buf[curr] = sn[max];//+6
+		for(i = 0;i < 6;i++,curr++){
+			buf[curr] = sn[i];//+6
 		}
 		//packet no 2 bytes
 		if(sequence>0xffff) sequence = 0;
 		sequence++;
 		byte[] packet_no = ByteUtils.intToBytes(sequence,2);
-		for(max = 0;max < 2;max++,curr++){
-			buf[curr] = packet_no[max];//+2
+		for(i = 0;i < 2;i++,curr++){
+			buf[curr] = packet_no[i];//+2
 		}
 		long epoch = System.currentTimeMillis()/1000;
-		for(max = 0;max < 4;max++,curr++){
-			buf[curr] = (byte)(epoch>>>(8*max));//+4
+		for(i = 0;i < 4;i++,curr++){
+			buf[curr] = (byte)(epoch>>>(8*i));//+4
 		}
 		return curr;
 	}
@@ -93,17 +93,17 @@ public class FrameCodec {
 	 * To encode data to transfer message
 	 * @return The encoded data.
 	 */
-	public static byte[] encodeFrame(byte[] data,int len,byte[] sn,int flag_type){
+	public static byte[] encodeFrame(byte[] data,int len,byte[] sn,int msgId){
 		byte[] rflag = buildFlagBytes(len,0);
 		byte[] buf = new byte[1024];
-		int ror = writeHeader(ByteUtils.intToBytes(flag_type,2),rflag,sn,buf,0);
+		int headerEnd = writeHeader(ByteUtils.intToBytes(msgId,2),rflag,sn,buf,0);
 		// Head byte, 16-byte header, payload, checksum and tail.
-		int total = ror+len+3;
+		int total = headerEnd+len+3;
 		byte[] origin = new byte[total];
 		origin[0] = 0x7e;//head
-		System.arraycopy(buf,0,origin,1,ror);
-		if(len>0&&data!=(byte[])null){
-			System.arraycopy(data,0,origin,ror+1,len);
+		System.arraycopy(buf,0,origin,1,headerEnd);
+		if(len>0&&data!=null){
+			System.arraycopy(data,0,origin,headerEnd+1,len);
 		}
 		//xor checksum
 		origin[total-2] = xorChecksum(origin,1,total);
