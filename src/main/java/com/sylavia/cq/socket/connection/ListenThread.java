@@ -224,7 +224,7 @@ public class ListenThread extends Thread
 						state.packetNo = ByteUtils.readBigEndianInt(data, readindex, 2);
 						readindex = readindex + 2;
 						
-						// The time is the four unescaped bytes after the status field, low byte
+						// The time is the four unescaped bytes after the packet number, low byte
 						// first as FrameCodec.writeHeader writes it.
 						int gateTime = Integer.reverseBytes(ByteUtils.readBigEndianInt(data, readindex, 4));
 						state.ready = isTimeValid(gateTime);
