@@ -304,18 +304,18 @@ public class BaseActivity extends Activity{
 	
 	public void bindRecord(ViewFinder paramViewFinder, String paramString, int paramInt1, int paramInt2, int paramInt3)
 	  {
-	    ((a_2)paramViewFinder.a(R.id.item_record_date)).a(paramString);
+	    paramViewFinder.a(R.id.item_record_date).a(paramString);
 
 	    if (paramInt1 != 0) {
-	      ((a_2)paramViewFinder.a(R.id.item_record).d(0)).c(paramInt1);
+	      paramViewFinder.a(R.id.item_record).d(0).c(paramInt1);
 	    }
 
 	    if (paramInt2 != 0) {
-	      ((a_2)paramViewFinder.a(R.id.item_record_1).d(0)).c(paramInt2);
+	      paramViewFinder.a(R.id.item_record_1).d(0).c(paramInt2);
 	    }
 
 	    if (paramInt3 != 0)
-	      ((a_2)paramViewFinder.a(R.id.item_record_2).d(0)).c(paramInt3);
+	      paramViewFinder.a(R.id.item_record_2).d(0).c(paramInt3);
 	  }
 		
 	public void finishListRefresh(XListView paramXListView)

@@ -11,7 +11,6 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 
-import com.androidquery.AQuery;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.social.LoginPresenter;
@@ -32,9 +31,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		this.views = getViewFinder();
 		ShareSDK.initSDK(this);
 		bindRecord(views, "请登录", 0, 0, 0);
-		((AQuery) views.id(R.id.btnRegister)).clicked(this);
-		((AQuery) views.id(R.id.btnLogin)).clicked(this);
-		((AQuery) views.id(R.id.btnQQlogin)).clicked(this);
+		views.id(R.id.btnRegister).clicked(this);
+		views.id(R.id.btnLogin).clicked(this);
+		views.id(R.id.btnQQlogin).clicked(this);
 	}
 
 	private void prepare() {
