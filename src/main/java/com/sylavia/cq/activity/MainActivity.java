@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	private Handler startupHandler = new MainHandler(this);
 
 	private void showWelcome() {
-		((AQuery) this.views.id(R.id.llPrj)).visibility(0);
+		this.views.id(R.id.llPrj).visibility(0);
 		Message msg = new Message();
 		msg.what = 1;
 		startupHandler.sendMessageDelayed(msg, 1000);
@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 	private void initGuide() {
 		ViewPager pager = (ViewPager) findViewById(R.id.vpGuide);
-		((AQuery) this.views.id(R.id.btnGuideIn)).clicked(this);
+		this.views.id(R.id.btnGuideIn).clicked(this);
 		this.guideViews = new ArrayList<View>();
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -80,13 +80,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	@Override
 	public void onPageSelected(int position) {
 		if (position == this.guideViews.size() - 1) {
-			((AQuery) this.views.id(R.id.btnGuideIn)).visibility(0);
+			this.views.id(R.id.btnGuideIn).visibility(0);
 			Animation animation = AnimationUtils.loadAnimation(this,
 					R.anim.cloud_anim_scale_fade_repet);
 			animation.setRepeatCount(-1);
-			((AQuery) this.views.id(R.id.btnGuideIn)).animate(animation);
+			this.views.id(R.id.btnGuideIn).animate(animation);
 		} else {
-			((AQuery) this.views.id(R.id.btnGuideIn)).visibility(8);
+			this.views.id(R.id.btnGuideIn).visibility(8);
 		}
 	}
 

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
-import com.androidquery.AQuery;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
@@ -141,8 +140,8 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 		this.views = getViewFinder();
 		this.type = ((Integer) getExtra("int")).intValue();
 		bindRecord(views, categories[(type - 1)], R.drawable.left_black, R.drawable.cd, 0);
-		((AQuery) this.views.id(R.id.ibSearch)).clicked(this);
-		((AQuery) this.views.id(R.id.ivAssess)).clicked(this);
+		this.views.id(R.id.ibSearch).clicked(this);
+		this.views.id(R.id.ivAssess).clicked(this);
 		this.app = ((App) getApplication());
 		loadNearBy();
 		this.mapView = ((MapView) findViewById(R.id.bmapView));
@@ -186,7 +185,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		this.baiduMap.clear();
-		((AQuery) this.views.id(R.id.llRadar))
+		this.views.id(R.id.llRadar)
 				.visibility(8);
 		this.selectedDistance = (position + 1);
 		this.popupWindow.dismiss();

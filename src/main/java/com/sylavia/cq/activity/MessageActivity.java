@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.adapter.MessageAdapter;
@@ -39,12 +38,12 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 		this.views = getViewFinder();
 		this.app = ((App) getApplicationContext());
 		bindRecord(this.views, "通知中心", R.drawable.left_black, 0, 0);
-		((AQuery) this.views.id(R.id.ibSearch)).clicked(this);
-		this.listView = (XListView) ((AQuery) this.views.id(R.id.xlvContent)).getView();
+		this.views.id(R.id.ibSearch).clicked(this);
+		this.listView = (XListView) this.views.id(R.id.xlvContent).getView();
 
 		this.listView.setPullLoadEnable(true);
 		this.listView.setXListViewListener(this);
-		TextView textView = ((AQuery) this.views.id(R.id.green_ph)).getTextView();
+		TextView textView = this.views.id(R.id.green_ph).getTextView();
 		textView.setText("暂无通知！");
 		this.listView.setEmptyView(textView);
 		this.messages = new ArrayList();

@@ -4,7 +4,6 @@ import com.a.a_2;
 import android.os.Bundle;
 import android.view.View;
 
-import com.androidquery.AQuery;
 import com.sylavia.cq.App;
 import com.sylavia.cq.R;
 import com.sylavia.cq.adapter.CommentAdapter;
@@ -38,9 +37,9 @@ public class MoreCommentActivity extends BaseActivity implements
 		this.views = getViewFinder();
 		bindRecord(this.views, "所有评论", R.drawable.left_black, 0, 0);
 		this.repairId = ((Integer) getExtra("int")).intValue();
-		((AQuery) this.views.id(R.id.ibSearch)).clicked(this);
+		this.views.id(R.id.ibSearch).clicked(this);
 		this.app = ((App) getApplicationContext());
-		this.listView = (XListView) ((AQuery) this.views.id(R.id.xlvContent)).getView();
+		this.listView = (XListView) this.views.id(R.id.xlvContent).getView();
 		this.listView.setPullLoadEnable(true);
 		this.listView.setXListViewListener(this);
 		this.comments = new ArrayList();

@@ -53,13 +53,13 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 		this.views = getViewFinder();
 		this.app = ((App) getApplication());
 		bindRecord(this.views, "我的收藏", R.drawable.left_black, 0, 0);
-		((AQuery) this.views.id(R.id.ibSearch)).clicked(this);
-		((AQuery) this.views.id(R.id.tvFavorNews)).clicked(this);
-		((AQuery) this.views.id(R.id.tvFavorIshopping)).clicked(this);
-		TextView emptyText = ((AQuery) this.views.id(R.id.green_ph)).getTextView();
+		this.views.id(R.id.ibSearch).clicked(this);
+		this.views.id(R.id.tvFavorNews).clicked(this);
+		this.views.id(R.id.tvFavorIshopping).clicked(this);
+		TextView emptyText = this.views.id(R.id.green_ph).getTextView();
 		emptyText.setText("还没有收藏哦！");
 		emptyText.setOnClickListener(this);
-		this.listView = (XListView) ((AQuery) this.views.id(R.id.lvFavorList)).getView();
+		this.listView = (XListView) this.views.id(R.id.lvFavorList).getView();
 		this.listView.setPullLoadEnable(true);
 		this.listView.setXListViewListener(this);
 		this.listView.setOnItemClickListener(this);
@@ -120,9 +120,9 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 			break;
 		case R.id.tvFavorNews:
 			if (1 != this.favorType) {
-				setTabState((AQuery) this.views.id(R.id.tvFavorNews), 0);
+				setTabState(this.views.id(R.id.tvFavorNews), 0);
 				setTabState(
-						(AQuery) this.views.id(R.id.tvFavorIshopping), 1);
+						this.views.id(R.id.tvFavorIshopping), 1);
 				this.page = 1;
 				this.favorType = 1;
 				this.collects = new ArrayList();
@@ -135,9 +135,9 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 			break;
 		case R.id.tvFavorIshopping:
 			if (2 != this.favorType) {
-				setTabState((AQuery) this.views.id(R.id.tvFavorNews), 1);
+				setTabState(this.views.id(R.id.tvFavorNews), 1);
 				setTabState(
-						(AQuery) this.views.id(R.id.tvFavorIshopping), 0);
+						this.views.id(R.id.tvFavorIshopping), 0);
 				this.page = 1;
 				this.favorType = 2;
 				this.collects = new ArrayList();

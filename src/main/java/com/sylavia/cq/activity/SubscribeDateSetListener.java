@@ -1,6 +1,5 @@
 package com.sylavia.cq.activity;
 
-import com.a.a_2;
 import com.sylavia.cq.R;
 import com.sylavia.cq.view.date.DateSlider;
 import com.sylavia.cq.view.date.labeler.TimeLabeler;
@@ -26,6 +25,6 @@ class SubscribeDateSetListener implements DateSlider.OnDateSetListener
       int hour = calendar.get(Calendar.HOUR_OF_DAY);
       
       activity.bookDate=year+"-"+month+"-"+day+" "+hour+":"+minute+":00";
-      ((a_2)activity.viewFinder5.a(R.id.time_did)).a(activity.bookDate);
+      activity.viewFinder5.a(R.id.time_did).a(activity.bookDate);
     }
 }
