@@ -107,30 +107,30 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	private void initViews() {
 		slidingPlayView = (AbSlidingPlayView) viewFinder
 				.a(R.id.alert_slide_view).b();
-		((a_2) viewFinder.a(R.id.search_box)).a(this);
-		((a_2) viewFinder.a(R.id.message)).a(this);
-		((a_2) viewFinder.a(R.id.think)).a(this);
-		((a_2) viewFinder.a(R.id.aunt)).a(this);
-		((a_2) viewFinder.a(R.id.post)).a(this);
-		((a_2) viewFinder.a(R.id.btn_mine2)).a(this);
+		viewFinder.a(R.id.search_box).a(this);
+		viewFinder.a(R.id.message).a(this);
+		viewFinder.a(R.id.think).a(this);
+		viewFinder.a(R.id.aunt).a(this);
+		viewFinder.a(R.id.post).a(this);
+		viewFinder.a(R.id.btn_mine2).a(this);
 		// The door button gets a click listener only for a logged-in user with at least one
 		// device, and is hidden otherwise. That is why showDoorPopup reads the device list without
 		// null checks.
 		UserInfo userInfo = app.getUserInfo();
 		if (userInfo == null) {
-			((a_2) viewFinder.a(R.id.label_community)).a(
+			viewFinder.a(R.id.label_community).a(
 					app.communityName);
-			((a_2) viewFinder.a(R.id.btn_door)).d(View.GONE);
+			viewFinder.a(R.id.btn_door).d(View.GONE);
 		} else {
-			((a_2) viewFinder.a(R.id.label_community).a(
-					userInfo.getdName())).a(this);
+			viewFinder.a(R.id.label_community).a(
+					userInfo.getdName()).a(this);
 			// The unread count is requested only when logged in, because it needs the user id.
 			loadNewMessage();
 			List<Device> devices = userInfo.getDevices();
 			if (devices != null && devices.size() > 0) {
-				((a_2) viewFinder.a(R.id.btn_door)).a(this);
+				viewFinder.a(R.id.btn_door).a(this);
 			} else {
-				((a_2) viewFinder.a(R.id.btn_door)).d(View.GONE);
+				viewFinder.a(R.id.btn_door).d(View.GONE);
 			}
 		}
 		loadHomeInfo();
@@ -340,9 +340,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				if (rt == 1) {
 					int count = Integer.valueOf(jsonObject.getString("data"));
 					if (count == 0) {
-						((a_2) viewFinder.a(R.id.message)).c(R.drawable.notice_01);
+						viewFinder.a(R.id.message).c(R.drawable.notice_01);
 					} else {
-						((a_2) viewFinder.a(R.id.message))
+						viewFinder.a(R.id.message)
 						.c(R.drawable.notice_n);
 					}
 
@@ -377,15 +377,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 						LiveTipInfo liveTipInfo = liveTips.get(0);
 						ImageOptions bLoader = new ImageOptions();
 						bLoader.fallback = R.drawable.b3;
-						((a_2) viewFinder.a(R.id.tips_image))
+						viewFinder.a(R.id.tips_image)
 						.a(buildOsoonsUrl(liveTipInfo
 								.getLogo()),bLoader);
-						((a_2) viewFinder.a(R.id.tips_title))
+						viewFinder.a(R.id.tips_title)
 								.a(liveTipInfo.getTitle());
-						((a_2) viewFinder.a(R.id.tips_meta))
+						viewFinder.a(R.id.tips_meta)
 								.a(liveTipInfo.getSummary());
-						((a_2) viewFinder.a(R.id.btn_tips).a(
-								liveTipInfo)).a(this);
+						viewFinder.a(R.id.btn_tips).a(
+								liveTipInfo).a(this);
 					}
 					// 加载活动
 					loadWelfare();
@@ -417,12 +417,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 						GiftInfo giftInfo = gifts.get(0);
 						ImageOptions bLoader = new ImageOptions();
 						bLoader.fallback = R.drawable.b4;
-						((a_2) viewFinder.a(
+						viewFinder.a(
 								R.id.btn_welfare).a(
 									"http://api.community.example/portal/"
-											+ giftInfo.getEvent_img(),bLoader))
+											+ giftInfo.getEvent_img(),bLoader)
 								.a(this);
-						((a_2) viewFinder.a(R.id.welfare_title))
+						viewFinder.a(R.id.welfare_title)
 								.a(giftInfo.getName());
 					}
 				}
@@ -441,9 +441,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
 			Bundle d = data.getExtras();
 			if (d.getInt("code") == 0) {
-				((a_2) viewFinder.a(R.id.message)).c(R.drawable.notice_01);
+				viewFinder.a(R.id.message).c(R.drawable.notice_01);
 			} else {
-				((a_2) viewFinder.a(R.id.message)).c(R.drawable.notice_n);
+				viewFinder.a(R.id.message).c(R.drawable.notice_n);
 
 			}
 
@@ -599,7 +599,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		// onWelfareLoaded dismisses this dialog.
 		if (app.getLoginState() == 1) {
 
-			((a_2) viewFinder.a(R.id.label_community)).a(
+			viewFinder.a(R.id.label_community).a(
 					app.getUserInfo().getdName());
 
 			ProgressDialogUtils.showDialog(context3,

@@ -3,7 +3,6 @@ package com.sylavia.cq.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.a.a_2;
 import com.sylavia.cq.R;
 import com.sylavia.cq.tools.ProgressDialogUtils;
 
@@ -34,7 +33,7 @@ class HomeHandler extends Handler {
 		case 2:
 			String s = (String) msg.obj;
 			if (!fragment.isLoggedIn()) {
-				((a_2) fragment.viewFinder.a(R.id.label_community)).a(s);
+				fragment.viewFinder.a(R.id.label_community).a(s);
 			}
 			break;
 		}
