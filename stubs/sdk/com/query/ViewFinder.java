@@ -140,8 +140,7 @@ public class ViewFinder extends AQuery {
 	}
 
 	public ViewFinder a(String url, ImageOptions options) {
-		image(url, options);
-		return this;
+		return loadImage(url, options);
 	}
 
 	public <K> ViewFinder a(String url, Map<String, ?> params, Class<K> type, AjaxCallback<K> callback) {
