@@ -47,6 +47,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+import java.util.function.ToIntFunction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -182,21 +183,12 @@ public class AccountTest {
 		assertEquals("请先选择楼栋", ShadowToast.getTextOfLatestToast());
 
 		// community: the picker returns the row tapped
-		edit.findViewById(R.id.place_layout).performClick();
-		ChooseAddrActivity place = pick(edit, ChooseAddrActivity.class);
-		ListView places = (ListView) place.findViewById(R.id.xlisview_place);
-		Servers.waitFor(() -> rows(places) > 0);
-		places.performItemClick(null, 1 + indexOf(places, "阳光花园"), 0);
-		returnResult(edit, place);
+		choose(edit, R.id.place_layout, ChooseAddrActivity.class, R.id.xlisview_place,
+				list -> 1 + indexOf(list, "阳光花园"));
 		assertEquals("阳光花园", text(edit, R.id.place_text));
 
 		// building of that community
-		edit.findViewById(R.id.building_layout).performClick();
-		ChooseBuildActivity build = pick(edit, ChooseBuildActivity.class);
-		ListView builds = (ListView) build.findViewById(R.id.lv_build);
-		Servers.waitFor(() -> rows(builds) > 0);
-		builds.performItemClick(null, 1, 0);
-		returnResult(edit, build);
+		choose(edit, R.id.building_layout, ChooseBuildActivity.class, R.id.lv_build, list -> 1);
 		assertEquals("2", text(edit, R.id.building_text));
 
 		// unit of that building, from the popup list
@@ -241,12 +233,7 @@ public class AccountTest {
 		third.findViewById(R.id.cell_layout).performClick();
 		Servers.waitFor(() -> popup() != shown);
 		((ListView) popup().getContentView().findViewById(R.id.picture_list)).performItemClick(null, 0, 0);
-		third.findViewById(R.id.building_layout).performClick();
-		ChooseBuildActivity other = pick(third, ChooseBuildActivity.class);
-		ListView others = (ListView) other.findViewById(R.id.lv_build);
-		Servers.waitFor(() -> rows(others) > 0);
-		others.performItemClick(null, 0, 0);
-		returnResult(third, other);
+		choose(third, R.id.building_layout, ChooseBuildActivity.class, R.id.lv_build, list -> 0);
 		assertEquals("1", text(third, R.id.building_text));
 		third.findViewById(R.id.confirm_btn).performClick();
 		Servers.waitFor(third::isFinishing);
@@ -254,12 +241,8 @@ public class AccountTest {
 
 		// nor is the building of the former community sent with a new one
 		EditUserInfoActivity fourth = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
-		fourth.findViewById(R.id.place_layout).performClick();
-		ChooseAddrActivity moved = pick(fourth, ChooseAddrActivity.class);
-		ListView movedTo = (ListView) moved.findViewById(R.id.xlisview_place);
-		Servers.waitFor(() -> rows(movedTo) > 0);
-		movedTo.performItemClick(null, 1 + indexOf(movedTo, "山城名苑"), 0);
-		returnResult(fourth, moved);
+		choose(fourth, R.id.place_layout, ChooseAddrActivity.class, R.id.xlisview_place,
+				list -> 1 + indexOf(list, "山城名苑"));
 		fourth.findViewById(R.id.confirm_btn).performClick();
 		Servers.waitFor(fourth::isFinishing);
 		assertEquals("山城名苑 0", app().getUserInfo().getdName() + " " + app().getUserInfo().getBuilding());
@@ -293,12 +276,7 @@ public class AccountTest {
 		shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 
 		// a user with no community chooses one before saving
-		edit.findViewById(R.id.place_layout).performClick();
-		ChooseAddrActivity place = pick(edit, ChooseAddrActivity.class);
-		ListView places = (ListView) place.findViewById(R.id.xlisview_place);
-		Servers.waitFor(() -> rows(places) > 0);
-		places.performItemClick(null, 1, 0);
-		returnResult(edit, place);
+		choose(edit, R.id.place_layout, ChooseAddrActivity.class, R.id.xlisview_place, list -> 1);
 		// an upload error, answered with no path, fails the save
 		LifeTest.withBackendReply("{\"return\":0,\"info\":\"上传失败\",\"data\":null}",
 				() -> assertEquals("上传头像失败，请重试", LifeTest.tapForToast(edit, R.id.confirm_btn)));
@@ -507,6 +485,17 @@ public class AccountTest {
 		ShadowActivity.IntentForResult request = Shadows.shadowOf(to).getNextStartedActivityForResult();
 		Shadows.shadowOf(to).receiveResult(request.intent, Shadows.shadowOf(picker).getResultCode(),
 				Shadows.shadowOf(picker).getResultIntent());
+	}
+
+	/** Opens the picker behind the layout, clicks the given row once its list is filled and hands the result back. */
+	private static void choose(Activity from, int layout, Class<? extends Activity> cls, int listId,
+			ToIntFunction<ListView> row) {
+		from.findViewById(layout).performClick();
+		Activity picker = pick(from, cls);
+		ListView list = (ListView) picker.findViewById(listId);
+		Servers.waitFor(() -> rows(list) > 0);
+		list.performItemClick(null, row.applyAsInt(list), 0);
+		returnResult(from, picker);
 	}
 
 	private static void fillRegistration(UserRegActivity reg, String name, String pwd, String phone) {
